@@ -1,0 +1,7 @@
+package app.picture.select;
+
+import android.app.Activity;
+
+public interface ActivityProvider {
+    Activity getActivity();
+}

@@ -1,0 +1,109 @@
+package app.picture.select;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.core.content.FileProvider;
+
+import app.common.AppHelper;
+import app.common.CameraFileFactory;
+import app.common.PrefsUtil;
+import app.common.selector.image.ImageSelectorLauncher;
+
+import com.valvovo.pros.R;
+import com.valvovo.pros.utils.imageselector.entry.Image;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Popup弹窗
+ */
+public class PhotoSelectPopupImpl implements PhotoSelectPopup {
+    @Override
+    public void show(final Activity activity, final int remainSize, final ArrayList<Image> images) {
+        View localView = View.inflate(activity, R.layout.change_picture_layout, null);
+        Button localButton1 = localView.findViewById(R.id.duihuan_select_zhifubao_Btn);
+        Button localButton2 = localView.findViewById(R.id.fabu_popuwindow_2_Lin);
+        Button localButton3 = localView.findViewById(R.id.fabu_popuwindow_quxiao_Lin);
+        Button localButton4 = localView.findViewById(R.id.fabu_popuwindow_video);
+        LinearLayout localLinearLayout = localView.findViewById(R.id.fabu_popuwindow_video_Lin);
+        if (remainSize < 9) {
+            localLinearLayout.setVisibility(View.GONE);
+        }
+        LinearLayout closeLayout = localView.findViewById(R.id.fabu_popuwindow_close_Lin);
+        PopupWindow popupWindow = new PopupWindow(localView, -1, -1);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        AppHelper.setWindowAlpha(activity, 0.5f);
+        popupWindow.setAnimationStyle(R.style.pop_animation);
+        popupWindow.showAtLocation(activity.findViewById(R.id.dtfb_tingrl), 17, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                AppHelper.setWindowAlpha(activity, 1f);
+            }
+        });
+        localButton1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != popupWindow && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                    AppHelper.setWindowAlpha(activity, 1f);
+                    CameraFileFactory factory = new CameraFileFactory();
+                    File file = factory.createImageFile(activity);
+                    Uri uri;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        uri = FileProvider.getUriForFile(activity, "com.valvovo.pros.fileprovider", file);
+                    } else {
+                        uri = Uri.fromFile(file);
+                    }
+                    PrefsUtil.setString(activity,"picture",file.getAbsolutePath());
+                    Intent localIntent = new Intent();
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                    localIntent.setAction("android.media.action.IMAGE_CAPTURE");
+                    localIntent.putExtra("output", uri);
+                    activity.startActivityForResult(localIntent, 1004);
+                }
+            }
+        });
+        localButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != popupWindow && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                    AppHelper.setWindowAlpha(activity, 1f);
+                    // 打开相册
+                    ImageSelectorLauncher.openSelector(activity, 1005, false, remainSize);
+                }
+            }
+        });
+        localButton3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != popupWindow && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                    AppHelper.setWindowAlpha(activity, 1f);
+                }
+            }
+        });
+        closeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != popupWindow && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                    AppHelper.setWindowAlpha(activity, 1f);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,217 @@
+package com.valvovo.pros.actvity.ziliao;
+
+import a.a.h0;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.core.popup.PopupHost;
+import app.core.popup.PopupPresenter;
+import app.common.ActivityHelper;
+import app.common.AppHelper;
+import app.common.DialogHelper;
+import app.common.PrefsUtil;
+import c.h.a.e.g;
+
+import com.valvovo.pros.R;
+import com.valvovo.pros.actvity.main.BaseActitity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Profile screen. It shows the avatar and nickname stored under keys that begin with the user's
+ * phone, and saves an edited nickname. It is a PopupHost so the presenter can open its popup from
+ * here.
+ */
+public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
+
+    private PopupPresenter presenter;
+    private String userPhone;
+
+    @BindView(R.id.myziliao_cloeIma)
+    ImageView myziliaoCloeIma;
+    @BindView(R.id.myziliao_baocun)
+    Button tuichuloginBtn;
+    @BindView(R.id.myziliao_touxiang)
+    CircleImageView myziliaoTouxiang;
+    @BindView(R.id.myziliao_touxiang_lin)
+    RelativeLayout myziliaoTouxiangLin;
+    @BindView(R.id.myziliao_name)
+    EditText myziliaoName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The status bar colour can only be set from API 21 on, so older versions keep their
+        // default bar.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(a.i.d.b_2.a(this, R.color.white));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        setContentView(R.layout.activity_my_zi_liao);
+        // Binding must follow setContentView, because the views are looked up in the layout just
+        // set. loadUserInfo writes into myziliaoName, so it has to come after binding.
+        ButterKnife.bind(this);
+        ActivityHelper.init(this);
+        // Created before any click can reach presenter.show.
+        presenter = new PopupPresenter(this);
+        //加载用户信息
+        loadUserInfo();
+    }
+
+    private void loadUserInfo() {
+
+
+        // Every per-user key is the phone followed by a suffix. For example, phone "123" gives
+        // "123picture" and "123name".
+        userPhone = PrefsUtil.getString2(this, "user_pone", "");
+        //1.用户头像加载
+        String picture = PrefsUtil.getString2(this, userPhone + "picture", "");
+        // An empty path means no avatar has been stored yet, so the bundled default drawable is
+        // shown.
+        if ("".equals(picture)) {
+            c.b.a.d_2.a(this).a(R.drawable.morentouxiang2).b().a(myziliaoTouxiang);
+        } else {
+            c.b.a.d_2.a(this).a(picture).e(R.drawable.morentouxiang2).b(R.drawable.morentouxiang2).b().a(myziliaoTouxiang);
+        }
+        //2.用户昵称加载
+        String name = PrefsUtil.getString2(this, userPhone + "name", "输入个性签名");
+        myziliaoName.setText(name);
+
+
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @OnClick({R.id.myziliao_cloeIma,R.id.myziliao_baocun, R.id.myziliao_touxiang_lin})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.myziliao_cloeIma:
+                finish();
+                break;
+            case R.id.myziliao_baocun:
+                DialogHelper.showLoading(this);
+                // the nickname is stored after the loading dialog has been shown for a while
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogHelper.dismissDialogs();
+
+                        // The name is written before finish, so anything that reads it after this
+                        // screen closes gets the new value.
+                        PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "name", myziliaoName.getText().toString());
+                        f.a.a.c_2.e().c("ziliao");
+                        finish();
+
+                    }
+                }, 2000);
+
+                break;
+            case R.id.myziliao_touxiang_lin:
+                // Runtime permission requests exist only from API 23. Below that, storage access
+                // is granted at install, so the picker opens directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (AppHelper.hasAllPermissions(AppHelper.storagePermissions, this)) {
+                        presenter.show(1);
+                    } else {
+                        // Request code 301 identifies this request in onRequestPermissionsResult.
+                        a.i.c.a_2.a(this, AppHelper.storagePermissions, 301);
+                    }
+                } else {
+                    presenter.show(1);
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // granted ends true only if every result is granted. The loop stops at the first denial,
+        // and an empty array leaves it false.
+        boolean granted = false;
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
+            } else {
+                granted = false;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Handler() binds to the looper of the constructing thread, which is the main thread here. The
+     * delayed save therefore runs on the UI thread.
+     */
+    private Handler handler = new Handler();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // On success the processed output path replaces the stored avatar path and is shown at
+        // once.
+        if (requestCode == 1004 && resultCode == RESULT_OK) {
+            if (!PrefsUtil.getString2(this, "user_ponepicture", "").equals("")) {
+                c.h.a.c_2.d().a(PrefsUtil.getString2(this, userPhone + "picture", "")).b().a(new c.h.a.c_2.c_3()).a(new g() {
+                    @Override
+                    public void a(boolean success, String outPath) {
+                        if (success) {
+                            PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "picture", outPath);
+                            c.b.a.d_2.a(MyZiLiaoActivity.this).a(outPath).b(R.mipmap.ic_launcher).b().a(myziliaoTouxiang);
+                        }
+                    }
+                });
+
+
+            }
+
+
+        } else if (requestCode == 1005 && resultCode == RESULT_OK) {
+            // Null data or an empty "select_result" list does nothing. Each selected path is
+            // processed separately. Every success overwrites the stored avatar, so with several
+            // picks the last one to finish is kept.
+            if (data != null) {
+                ArrayList<String> selectList = data.getStringArrayListExtra("select_result");
+                ArrayList<String> listImg = new ArrayList<>();
+                if (selectList != null && selectList.size() > 0) {
+                    for (int i = 0; i < selectList.size(); i++) {
+                        c.h.a.c_2.d().a(selectList.get(i)).b().a(new c.h.a.c_2.c_3()).a(new g() {
+                            @Override
+                            public void a(boolean isOk, String outPath) {
+                                if (isOk) {
+                                    c.b.a.d_2.a(MyZiLiaoActivity.this).a(outPath).b(R.mipmap.ic_launcher).b().a(myziliaoTouxiang);
+                                    PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "picture", outPath);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+
+        }
+    }
+}

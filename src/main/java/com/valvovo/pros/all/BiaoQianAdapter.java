@@ -1,0 +1,144 @@
+package com.valvovo.pros.all;
+
+import a.a.h0;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valvovo.pros.R;
+import com.valvovo.pros.bean.HuoBiBean;
+
+import java.util.List;
+
+/**
+ * Grid adapter of item names. At most one position is highlighted, and taps are reported through
+ * OnItemClickListener.
+ */
+public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQianViewHolder> {
+
+    List<HuoBiBean> items;
+    Activity context;
+    /**
+     * -1 matches no row, so nothing is highlighted until a position is set.
+     */
+    private int selectedPosition = -1;
+    OnItemClickListener listener;
+
+    public BiaoQianAdapter(Activity context, List<HuoBiBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setItems(List<HuoBiBean> items) {
+        // The list is held, not copied. addItems and clearItems therefore change the caller's list
+        // as well.
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @h0
+    @Override
+    public BiaoQianViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.biaoqian_item, parent, false);
+        return new BiaoQianViewHolder(view);
+    }
+
+    public void addItems(List<HuoBiBean> nextItems) {
+        items.addAll(nextItems);
+        notifyDataSetChanged();
+
+    }
+
+    public List<HuoBiBean> getItems() {
+        return items;
+    }
+
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setSelectedPosition(int position) {
+        // The whole set is refreshed so that the previously highlighted row is redrawn too.
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@h0 BiaoQianViewHolder holder, final int position) {
+        final HuoBiBean bean = items.get(position);
+        // Both branches set background and colour because holders are reused. A recycled cell
+        // would otherwise keep the highlight.
+        if (position == getSelectedPosition()) {
+            holder.biaoqianTitle.setBackgroundResource(R.drawable.home_zhichu_se);
+            holder.biaoqianTitle.setTextColor(Color.parseColor("#FFFFFF"));
+        }else{
+            holder.biaoqianTitle.setBackgroundResource(R.drawable.home_zhichu);
+            holder.biaoqianTitle.setTextColor(Color.parseColor("#8C8C8C"));
+        }
+        holder.biaoqianTitle.setText(bean.getName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener must be set before the first tap. The position is the one captured
+                // when this row was bound.
+                listener.onItemClick(bean.getName(),position,bean.getId(),bean.getAge());
+            }
+        });
+
+    }
+
+
+    public Bitmap getDrawableByName(String drawablename) {
+        Bitmap bitmap = null;
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        // getIdentifier returns 0 when no drawable has this name.
+        int resID = context.getResources().getIdentifier(drawablename, "drawable", appInfo.packageName);
+        bitmap = BitmapFactory.decodeResource(context.getResources(), resID);
+        return bitmap;
+    }
+
+
+    /**
+     * 定义ViewHolder
+     */
+    public class BiaoQianViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.biaoqian_title)
+        TextView biaoqianTitle;
+
+        public BiaoQianViewHolder(@h0 View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        public void onItemClick(String name,int position,String postId,int age);
+    }
+}
