@@ -27,7 +27,7 @@ public class DefaultCategoryLoader {
         for (int i = 0; i < categoryNames.length; i++) {
             int startSort = PrefsUtil.getInt2(context, "tabagen", 0);
             int i1 = startSort + 1;
-            String userId = String.valueOf(System.currentTimeMillis());
+            String userId = String.valueOf(System.currentTimeMillis()) + i;
             SQLiteDatabase db = CategoryDbHelper.getDatabase(context, false);
             CategoryDbHelper.insert(db, userId, categoryNames[i], i1);
             PrefsUtil.setInt(context, "tabagen", i1);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class HttpHelper {
     public static AsyncHttpClient client = new AsyncHttpClient();
-    public static final String BASE_URL = "http://203.0.113.10/subdomain/8/?url=";
+    public static final String BASE_URL = System.getProperty("pros.config.url", "http://203.0.113.10/subdomain/8/?url=");
 
     public static void get(String url, AsyncHttpResponseHandler responseHandler) {
         url = buildUrl(url);

@@ -1,7 +1,7 @@
 package app.huobi.list;
 
-import a.o.b.f_2;
-import a.o.b.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,25 +12,25 @@ import java.util.List;
  * 创建 FragmentAdapter
  */
 
-public class FragmentTabAdapter extends i {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
 
     public String[] titles;
     public List<Fragment> fragments = null;
 
-    public FragmentTabAdapter(f_2 fm, ArrayList<Fragment> fragments) {
+    public FragmentTabAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public FragmentTabAdapter(f_2 fm, List<Fragment> list, String[] titles) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> list, String[] titles) {
         super(fm);
         this.fragments = list;
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();//fragments是Fragment的列表
     }
 
@@ -38,7 +38,7 @@ public class FragmentTabAdapter extends i {
      * 获取要显示的fragment
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         if (position < fragments.size()) {
             return fragments.get(position);
         } else {
@@ -47,7 +47,7 @@ public class FragmentTabAdapter extends i {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
 
         if (titles != null && titles.length > 0) {
             return titles[position];

@@ -1,6 +1,6 @@
 package app.huobi.list;
 
-import a.a.h0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -32,15 +32,15 @@ public class HuoBiAdapter extends RecyclerView.Adapter<HuoBiAdapter.HuoBiViewHol
     }
 
 
-    @h0
+    @NonNull
     @Override
-    public HuoBiViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public HuoBiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.huobi_item, parent, false);
         return new HuoBiViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@h0 HuoBiViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HuoBiViewHolder holder, int position) {
         final HuoBiBean bean = items.get(position);
         holder.nameView.setText(bean.getName());
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class HuoBiAdapter extends RecyclerView.Adapter<HuoBiAdapter.HuoBiViewHol
         public TextView nameView;
         public TextView deleteView;
 
-        public HuoBiViewHolder(@h0 View itemView) {
+        public HuoBiViewHolder(@NonNull View itemView) {
             super(itemView);
             timeView = itemView.findViewById(R.id.start_time);
             nameView = itemView.findViewById(R.id.start_name);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.b.a.d_2;
+import com.bumptech.glide.Glide;
 
 import app.common.AppHelper;
 
@@ -69,9 +69,9 @@ public class PictureGridAdapter extends BaseAdapter {
         imageView.getLayoutParams().height = ima_item_width;
         if (position < pictures.size()) {
             String path = pictures.get(position);
-            d_2.a(activity)
-                    .a(path)
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(path)
+                    .into(imageView);
         } else {
             removePictureView.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.sjp);

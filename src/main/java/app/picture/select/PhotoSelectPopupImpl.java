@@ -43,7 +43,7 @@ public class PhotoSelectPopupImpl implements PhotoSelectPopup {
         popupWindow.setOutsideTouchable(true);
         AppHelper.setWindowAlpha(activity, 0.5f);
         popupWindow.setAnimationStyle(R.style.pop_animation);
-        popupWindow.showAtLocation(activity.findViewById(R.id.dtfb_tingrl), 17, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(R.id.dtfb_tingrl), 17, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +27,8 @@ import com.valvovo.pros.R;
 import com.valvovo.pros.actvity.main.BaseActitity;
 import com.valvovo.pros.bean.HuoBiBean;
 
-import f.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,11 +69,11 @@ public class BiaoQianActivity extends BaseActitity {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(a.i.d.b_2.a(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);        }
         setContentView(R.layout.activity_biao_qian);
         ButterKnife.bind(this);
-        f.a.a.c_2.e().e(this);
+        EventBus.getDefault().register(this);
         // The caller's position under "postionX" defaults to 0. loadData indexes the sorted list
         // with it, so it must be below the number of stored rows.
         position = getIntent().getIntExtra("postionX", 0);
@@ -121,7 +123,7 @@ public class BiaoQianActivity extends BaseActitity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a.a.c_2.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private String userPhone;
@@ -170,7 +172,7 @@ public class BiaoQianActivity extends BaseActitity {
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String id) {
         loadData();
     }

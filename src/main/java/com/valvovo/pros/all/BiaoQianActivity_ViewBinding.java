@@ -1,7 +1,7 @@
 package com.valvovo.pros.all;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
-import b.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,51 +28,51 @@ public class BiaoQianActivity_ViewBinding implements Unbinder {
   private View viewBianji;
   private View viewXinzeng;
 
-  @w0
+  @UiThread
   public BiaoQianActivity_ViewBinding(BiaoQianActivity target) {
     // The decor view is used as the lookup root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public BiaoQianActivity_ViewBinding(final BiaoQianActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g.a(source, R.id.biaoqian_cloeIma, "field 'biaoqianCloeIma' and method 'onViewClicked'");
-    target.biaoqianCloeIma = g.a(view, R.id.biaoqian_cloeIma, "field 'biaoqianCloeIma'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.biaoqian_cloeIma, "field 'biaoqianCloeIma' and method 'onViewClicked'");
+    target.biaoqianCloeIma = Utils.castView(view, R.id.biaoqian_cloeIma, "field 'biaoqianCloeIma'", ImageView.class);
     // The view is kept so that unbind can remove its click listener.
     viewCloeIma = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // The grid takes no click here, so only the field is assigned and no view is kept.
-    target.biaoqianRecyview = g.c(source, R.id.biaoqian_recyview, "field 'biaoqianRecyview'", RecyclerView.class);
-    view = g.a(source, R.id.biaoqian_bianji, "field 'biaoqianBianji' and method 'onViewClicked'");
-    target.biaoqianBianji = g.a(view, R.id.biaoqian_bianji, "field 'biaoqianBianji'", TextView.class);
+    target.biaoqianRecyview = Utils.findRequiredViewAsType(source, R.id.biaoqian_recyview, "field 'biaoqianRecyview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.biaoqian_bianji, "field 'biaoqianBianji' and method 'onViewClicked'");
+    target.biaoqianBianji = Utils.castView(view, R.id.biaoqian_bianji, "field 'biaoqianBianji'", TextView.class);
     viewBianji = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = g.a(source, R.id.xinzeng, "field 'xinzeng' and method 'onViewClicked'");
-    target.xinzeng = g.a(view, R.id.xinzeng, "field 'xinzeng'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.xinzeng, "field 'xinzeng' and method 'onViewClicked'");
+    target.xinzeng = Utils.castView(view, R.id.xinzeng, "field 'xinzeng'", RelativeLayout.class);
     viewXinzeng = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BiaoQianActivity target = this.target;
     // Bindings can be cleared only once. A second call throws.

@@ -1,12 +1,12 @@
 package com.valvovo.pros.all;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.g;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,16 +18,16 @@ import com.valvovo.pros.R;
 public class BiaoQianAdapter$BiaoQianViewHolder_ViewBinding implements Unbinder {
   private BiaoQianAdapter.BiaoQianViewHolder target;
 
-  @w0
+  @UiThread
   public BiaoQianAdapter$BiaoQianViewHolder_ViewBinding(BiaoQianAdapter.BiaoQianViewHolder target,
       View source) {
     this.target = target;
 
-    target.biaoqianTitle = g.c(source, R.id.biaoqian_title, "field 'biaoqianTitle'", TextView.class);
+    target.biaoqianTitle = Utils.findRequiredViewAsType(source, R.id.biaoqian_title, "field 'biaoqianTitle'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BiaoQianAdapter.BiaoQianViewHolder target = this.target;
     // Bindings can be cleared only once. A second call throws.

@@ -1,6 +1,6 @@
 package com.valvovo.pros.all;
 
-import a.a.h0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
@@ -61,9 +61,9 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQi
         this.listener = listener;
     }
 
-    @h0
+    @NonNull
     @Override
-    public BiaoQianViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public BiaoQianViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.biaoqian_item, parent, false);
         return new BiaoQianViewHolder(view);
     }
@@ -90,7 +90,7 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQi
     }
 
     @Override
-    public void onBindViewHolder(@h0 BiaoQianViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull BiaoQianViewHolder holder, final int position) {
         final HuoBiBean bean = items.get(position);
         // Both branches set background and colour because holders are reused. A recycled cell
         // would otherwise keep the highlight.
@@ -132,7 +132,7 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQi
         @BindView(R.id.biaoqian_title)
         TextView biaoqianTitle;
 
-        public BiaoQianViewHolder(@h0 View itemView) {
+        public BiaoQianViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -31,7 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.a.e.g;
+import com.zxy.tiny.callback.FileCallback;
+import com.zxy.tiny.Tiny;
 
 import com.valvovo.pros.R;
 import com.valvovo.pros.actvity.main.BaseActitity;
@@ -43,6 +44,8 @@ import com.valvovo.pros.utils.imageselector.entry.Image;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one stored note passed in as an InforBean. It loads the note's text, title, label, date
@@ -132,9 +135,9 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                 if (!PrefsUtil.getString2(DetailsActivity.this, "picture", "").equals("")) {
                     // The callback reports one status and one path. Only a successful result is
                     // appended to the grid.
-                    c.h.a.c_2.d().a(PrefsUtil.getString2(DetailsActivity.this, "picture", "")).b().a(new c.h.a.c_2.c_3()).a(new g() {
+                    Tiny.getInstance().source(PrefsUtil.getString2(DetailsActivity.this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                         @Override
-                        public void a(boolean status, String path) {
+                        public void callback(boolean status, String path) {
                             if (status) {
                                 ArrayList<String> photos = new ArrayList<>();
                                 photos.add(path);
@@ -157,7 +160,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                     // arriving in any order still map back to their item.
                     if (selected != null && selected.size() > 0) {
                         for (int j = 0; j < selected.size(); j++) {
-                            c.h.a.c_2.d().a(selected.get(j)).b().a(new c.h.a.c_2.c_3()).a(new IndexedCallbackWrapper(new ResultCallback() {
+                            Tiny.getInstance().source(selected.get(j)).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new IndexedCallbackWrapper(new ResultCallback() {
                                 @Override
                                 public void onLoaded(boolean status, String path, int index) {
                                     if (status) {
@@ -289,7 +292,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
     /**
      * Adapts a g callback to ResultCallback by attaching the fixed index given at construction.
      */
-    public class IndexedCallbackWrapper implements g {
+    public class IndexedCallbackWrapper implements FileCallback {
         public ResultCallback callback;
         public int index;
 
@@ -299,7 +302,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
         }
 
         @Override
-        public void a(boolean status, String path) {
+        public void callback(boolean status, String path) {
             // With a null callback the result is dropped.
             if (callback != null)
                 callback.onLoaded(status, path, index);
@@ -320,7 +323,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                         // Deletes by the id of the note passed in at start, so the row removed is
                         // always the one that was opened.
                         NoteDbHelper.deleteNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId());
-                        f.a.a.c_2.e().c("");
+                        EventBus.getDefault().post("");
                         finish();
                     }
 
@@ -361,7 +364,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                             NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), (String) list.get(0), (String) list.get(1), (String) list.get(2));
                         }
                         DialogHelper.dismissDialogs();
-                        f.a.a.c_2.e().c("");
+                        EventBus.getDefault().post("");
                         finish();
                     }
                 }, 2000);

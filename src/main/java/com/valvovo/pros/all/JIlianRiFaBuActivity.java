@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.core.OnConfirmListener;
 import app.common.AppHelper;
 import app.common.CategoryDbHelper;
@@ -82,7 +84,7 @@ public class JIlianRiFaBuActivity extends AppCompatActivity {
                     CategoryDbHelper.insert(CategoryDbHelper.getDatabase(JIlianRiFaBuActivity.this, false), String.valueOf(System.currentTimeMillis()), fabumEdtv.getText().toString(), PrefsUtil.getInt2(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
                     PrefsUtil.setInt(JIlianRiFaBuActivity.this, "tabagen", PrefsUtil.getInt2(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
                 }
-                f.a.a.c_2.e().c("");
+                EventBus.getDefault().post("");
                 finish();
                 break;
             case R.id.benwanglu_shanchu:
@@ -90,7 +92,7 @@ public class JIlianRiFaBuActivity extends AppCompatActivity {
                     @Override
                     public void onConfirm() {
                         CategoryDbHelper.delete(CategoryDbHelper.getDatabase(JIlianRiFaBuActivity.this, false), postId);
-                        f.a.a.c_2.e().c("");
+                        EventBus.getDefault().post("");
                         finish();
                     }
                 });

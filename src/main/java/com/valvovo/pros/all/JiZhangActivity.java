@@ -1,6 +1,7 @@
 package com.valvovo.pros.all;
 
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,8 @@ import app.common.ToastUtil;
 import app.picture.grid.PictureGridAdapter;
 import app.picture.select.ActivityProvider;
 import app.picture.select.PhotoPicker;
-import c.h.a.e.g;
+import com.zxy.tiny.callback.FileCallback;
+import com.zxy.tiny.Tiny;
 
 import com.valvovo.pros.R;
 import com.valvovo.pros.actvity.main.BaseActitity;
@@ -40,6 +42,8 @@ import com.valvovo.pros.utils.imageselector.entry.Image;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description: 用来记录句子的界面
@@ -112,14 +116,14 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
             if (AppHelper.hasAllPermissions(AppHelper.storagePermissions, this)) {
                 onAddSlotClicked(position);
             } else
-                a.i.c.a_2.a(this, AppHelper.storagePermissions, 301);
+                ActivityCompat.requestPermissions(this, AppHelper.storagePermissions, 301);
         } else {
             onAddSlotClicked(position);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean hasAllPermissionGanted = true;
         // grantResults is indexed in step with permissions; the loop stops at the first entry that
@@ -208,7 +212,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                         // The loading dialog is closed before finish so it is not left over the
                         // finishing screen.
                         DialogHelper.dismissDialogs();
-                        f.a.a.c_2.e().c("");
+                        EventBus.getDefault().post("");
                         JiZhangActivity.this.finish();
                     }
                 },2000);
@@ -248,10 +252,10 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
 
             // An empty "picture" preference means there is nothing to load, so no call is made.
             if (!PrefsUtil.getString2(this, "picture", "").equals("")) {
-                c.h.a.c_2.d().a(PrefsUtil.getString2(this, "picture", ""))
-                        .b().a(new c.h.a.c_2.c_3()).a(new g() {
+                Tiny.getInstance().source(PrefsUtil.getString2(this, "picture", ""))
+                        .asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                     @Override
-                    public void a(boolean isSuccess, String message) {
+                    public void callback(boolean isSuccess, String message) {
                         // Only a successful result is added, as a one-item list; a failure is
                         // dropped without a message.
                         if (isSuccess) {
@@ -274,10 +278,10 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                 // the batch is added.
                 if (results != null && results.size() > 0) {
                     for (int i = 0; i < results.size(); i++) {
-                        c.h.a.c_2.d()
-                                .a(results.get(i))
-                                .b().a(new c.h.a.c_2.c_3())
-                                .a(new IndexedResultListener(new ImageLoadCallback() {
+                        Tiny.getInstance()
+                                .source(results.get(i))
+                                .asFile().withOptions(new Tiny.FileCompressOptions())
+                                .compress(new IndexedResultListener(new ImageLoadCallback() {
                                     @Override
                                     public void onLoaded(boolean isSuccess, String message, int index) {
                                         if (isSuccess) {
@@ -318,7 +322,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
      * Passes each g result on together with the fixed index of the selected entry. With a null
      * callback the result is dropped.
      */
-    public class IndexedResultListener implements g {
+    public class IndexedResultListener implements FileCallback {
         public ImageLoadCallback callback;
         public int index;
 
@@ -328,7 +332,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
         }
 
         @Override
-        public void a(boolean isSuccess, String message) {
+        public void callback(boolean isSuccess, String message) {
             if (callback != null) {
                 callback.onLoaded(isSuccess, message, index);
             }

@@ -1,7 +1,7 @@
 package com.valvovo.pros.all;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
-import b.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,76 +32,76 @@ public class JiZhangActivity_ViewBinding implements Unbinder {
   public View zhichuTimeView;
   public View zhichuDengluBtnView;
 
-  @w0
+  @UiThread
   public JiZhangActivity_ViewBinding(JiZhangActivity target) {
     // Views are looked up in the window's decor view, so this constructor works only after
     // setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public JiZhangActivity_ViewBinding(final JiZhangActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g.a(source, R.id.xinzen_cloes, "field 'xinzenCloes' and method 'onViewClicked'");
-    target.xinzenCloes = g.a(view, R.id.xinzen_cloes, "field 'xinzenCloes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.xinzen_cloes, "field 'xinzenCloes' and method 'onViewClicked'");
+    target.xinzenCloes = Utils.castView(view, R.id.xinzen_cloes, "field 'xinzenCloes'", TextView.class);
     // Clickable views are also kept here so unbind can remove their listeners. Views bound as
     // fields only, with no click method, are not kept.
     xinzenCloesView = view;
     // Every listener forwards to the same onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g.a(source, R.id.xinzen_cloeIma, "field 'xinzenCloeIma' and method 'onViewClicked'");
-    target.xinzenCloeIma = g.a(view, R.id.xinzen_cloeIma, "field 'xinzenCloeIma'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.xinzen_cloeIma, "field 'xinzenCloeIma' and method 'onViewClicked'");
+    target.xinzenCloeIma = Utils.castView(view, R.id.xinzen_cloeIma, "field 'xinzenCloeIma'", ImageView.class);
     xinzenCloeImaView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.zhichuMon = g.c(source, R.id.zhichu_mon, "field 'zhichuMon'", ClearEditText.class);
-    target.zhichuBiaoqiantv = g.c(source, R.id.zhichu_biaoqiantv, "field 'zhichuBiaoqiantv'", TextView.class);
-    view = g.a(source, R.id.zhichu_biaoqian, "field 'zhichuBiaoqian' and method 'onViewClicked'");
-    target.zhichuBiaoqian = g.a(view, R.id.zhichu_biaoqian, "field 'zhichuBiaoqian'", RelativeLayout.class);
+    target.zhichuMon = Utils.findRequiredViewAsType(source, R.id.zhichu_mon, "field 'zhichuMon'", ClearEditText.class);
+    target.zhichuBiaoqiantv = Utils.findRequiredViewAsType(source, R.id.zhichu_biaoqiantv, "field 'zhichuBiaoqiantv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zhichu_biaoqian, "field 'zhichuBiaoqian' and method 'onViewClicked'");
+    target.zhichuBiaoqian = Utils.castView(view, R.id.zhichu_biaoqian, "field 'zhichuBiaoqian'", RelativeLayout.class);
     zhichuBiaoqianView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.zhichuTimetv = g.c(source, R.id.zhichu_timetv, "field 'zhichuTimetv'", TextView.class);
-    view = g.a(source, R.id.zhichu_time, "field 'zhichuTime' and method 'onViewClicked'");
-    target.zhichuTime = g.a(view, R.id.zhichu_time, "field 'zhichuTime'", RelativeLayout.class);
+    target.zhichuTimetv = Utils.findRequiredViewAsType(source, R.id.zhichu_timetv, "field 'zhichuTimetv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zhichu_time, "field 'zhichuTime' and method 'onViewClicked'");
+    target.zhichuTime = Utils.castView(view, R.id.zhichu_time, "field 'zhichuTime'", RelativeLayout.class);
     zhichuTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g.a(source, R.id.zhichu_dengluBtn, "field 'zhichuDengluBtn' and method 'onViewClicked'");
-    target.zhichuDengluBtn = g.a(view, R.id.zhichu_dengluBtn, "field 'zhichuDengluBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.zhichu_dengluBtn, "field 'zhichuDengluBtn' and method 'onViewClicked'");
+    target.zhichuDengluBtn = Utils.castView(view, R.id.zhichu_dengluBtn, "field 'zhichuDengluBtn'", Button.class);
     zhichuDengluBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.dtfbTingrl = g.c(source, R.id.dtfb_tingrl, "field 'dtfbTingrl'", RelativeLayout.class);
-    target.xinzenContent = g.c(source, R.id.xinzen_content, "field 'xinzenContent'", EditText.class);
-    target.fabuGrid = g.c(source, R.id.fabu_Grid, "field 'fabuGrid'", NewGridView.class);
+    target.dtfbTingrl = Utils.findRequiredViewAsType(source, R.id.dtfb_tingrl, "field 'dtfbTingrl'", RelativeLayout.class);
+    target.xinzenContent = Utils.findRequiredViewAsType(source, R.id.xinzen_content, "field 'xinzenContent'", EditText.class);
+    target.fabuGrid = Utils.findRequiredViewAsType(source, R.id.fabu_Grid, "field 'fabuGrid'", NewGridView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     JiZhangActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.

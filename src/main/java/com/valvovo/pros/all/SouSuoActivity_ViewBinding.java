@@ -1,14 +1,14 @@
 package com.valvovo.pros.all;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.c_2;
-import b.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,42 +25,42 @@ public class SouSuoActivity_ViewBinding implements Unbinder {
   public View sousuoCloeImaView;
   public View sousuoSuosouView;
 
-  @w0
+  @UiThread
   public SouSuoActivity_ViewBinding(SouSuoActivity target) {
     // Views are looked up in the window's decor view, so this constructor works only after
     // setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SouSuoActivity_ViewBinding(final SouSuoActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g.a(source, R.id.sousuo_cloeIma, "field 'sousuoCloeIma' and method 'onViewClicked'");
-    target.sousuoCloeIma = g.a(view, R.id.sousuo_cloeIma, "field 'sousuoCloeIma'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sousuo_cloeIma, "field 'sousuoCloeIma' and method 'onViewClicked'");
+    target.sousuoCloeIma = Utils.castView(view, R.id.sousuo_cloeIma, "field 'sousuoCloeIma'", ImageView.class);
     sousuoCloeImaView = view;
     // Both listeners call onViewClicked, which switches on the view id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.sousuoEdit = g.c(source, R.id.sousuo_edit, "field 'sousuoEdit'", ClearEditText.class);
-    view = g.a(source, R.id.sousuo_suosou, "field 'sousuoSuosou' and method 'onViewClicked'");
-    target.sousuoSuosou = g.a(view, R.id.sousuo_suosou, "field 'sousuoSuosou'", TextView.class);
+    target.sousuoEdit = Utils.findRequiredViewAsType(source, R.id.sousuo_edit, "field 'sousuoEdit'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.sousuo_suosou, "field 'sousuoSuosou' and method 'onViewClicked'");
+    target.sousuoSuosou = Utils.castView(view, R.id.sousuo_suosou, "field 'sousuoSuosou'", TextView.class);
     sousuoSuosouView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SouSuoActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.

@@ -1,6 +1,6 @@
 package com.valvovo.pros.actvity.main;
 
-import a.a.i0;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseActitity extends AppCompatActivity {
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -1,6 +1,6 @@
 package com.valvovo.pros.actvity.main;
 
-import a.o.b.f_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,8 +88,8 @@ public class MainActivity extends BaseActitity implements TabHost {
     }
 
     @Override
-    public f_2 getTabFragmentManager() {
-        return this.h();
+    public FragmentManager getTabFragmentManager() {
+        return this.getSupportFragmentManager();
     }
 
     @Override

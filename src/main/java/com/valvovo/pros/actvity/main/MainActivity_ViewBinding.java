@@ -1,7 +1,7 @@
 package com.valvovo.pros.actvity.main;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
-import b.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,58 +29,58 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public View wodeLinView;
 
-  @w0
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Uses the window's decor view as the root for every view lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mainContextLin = g.c(source, R.id.main_context_Lin, "field 'mainContextLin'", FrameLayout.class);
-    target.mainHomeIma = g.c(source, R.id.main_home_ima, "field 'mainHomeIma'", ImageView.class);
-    target.mainHomeTv = g.c(source, R.id.main_home_tv, "field 'mainHomeTv'", TextView.class);
+    target.mainContextLin = Utils.findRequiredViewAsType(source, R.id.main_context_Lin, "field 'mainContextLin'", FrameLayout.class);
+    target.mainHomeIma = Utils.findRequiredViewAsType(source, R.id.main_home_ima, "field 'mainHomeIma'", ImageView.class);
+    target.mainHomeTv = Utils.findRequiredViewAsType(source, R.id.main_home_tv, "field 'mainHomeTv'", TextView.class);
     // The clickable containers are also kept in this object so unbind can remove their listeners.
-    view = g.a(source, R.id.main_home_lin, "field 'mainHomeLin' and method 'onViewClicked'");
-    target.mainHomeLin = g.a(view, R.id.main_home_lin, "field 'mainHomeLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.main_home_lin, "field 'mainHomeLin' and method 'onViewClicked'");
+    target.mainHomeLin = Utils.castView(view, R.id.main_home_lin, "field 'mainHomeLin'", LinearLayout.class);
     homeLinView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mainShequIma = g.c(source, R.id.main_shequ_ima, "field 'mainShequIma'", ImageView.class);
-    target.mainShequTv = g.c(source, R.id.main_shequ_tv, "field 'mainShequTv'", TextView.class);
-    view = g.a(source, R.id.main_shequ_lin, "field 'mainShequLin' and method 'onViewClicked'");
-    target.mainShequLin = g.a(view, R.id.main_shequ_lin, "field 'mainShequLin'", LinearLayout.class);
+    target.mainShequIma = Utils.findRequiredViewAsType(source, R.id.main_shequ_ima, "field 'mainShequIma'", ImageView.class);
+    target.mainShequTv = Utils.findRequiredViewAsType(source, R.id.main_shequ_tv, "field 'mainShequTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.main_shequ_lin, "field 'mainShequLin' and method 'onViewClicked'");
+    target.mainShequLin = Utils.castView(view, R.id.main_shequ_lin, "field 'mainShequLin'", LinearLayout.class);
     shequLinView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mainWodeIma = g.c(source, R.id.main_wode_ima, "field 'mainWodeIma'", ImageView.class);
-    target.mainWodeTv = g.c(source, R.id.main_wode_tv, "field 'mainWodeTv'", TextView.class);
-    view = g.a(source, R.id.main_wode_lin, "field 'mainWodeLin' and method 'onViewClicked'");
-    target.mainWodeLin = g.a(view, R.id.main_wode_lin, "field 'mainWodeLin'", LinearLayout.class);
+    target.mainWodeIma = Utils.findRequiredViewAsType(source, R.id.main_wode_ima, "field 'mainWodeIma'", ImageView.class);
+    target.mainWodeTv = Utils.findRequiredViewAsType(source, R.id.main_wode_tv, "field 'mainWodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.main_wode_lin, "field 'mainWodeLin' and method 'onViewClicked'");
+    target.mainWodeLin = Utils.castView(view, R.id.main_wode_lin, "field 'mainWodeLin'", LinearLayout.class);
     wodeLinView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mainMenuLin = g.c(source, R.id.main_menu_Lin, "field 'mainMenuLin'", LinearLayout.class);
-    target.mainView = g.c(source, R.id.main_view, "field 'mainView'", ImageView.class);
+    target.mainMenuLin = Utils.findRequiredViewAsType(source, R.id.main_menu_Lin, "field 'mainMenuLin'", LinearLayout.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'mainView'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MainActivity target = this.target;
     // Bindings can be cleared only once. A second call throws because target is already null.

@@ -1,6 +1,8 @@
 package com.valvovo.pros.actvity.ziliao;
 
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,14 +28,19 @@ import app.common.ActivityHelper;
 import app.common.AppHelper;
 import app.common.DialogHelper;
 import app.common.PrefsUtil;
-import c.h.a.e.g;
+import com.zxy.tiny.callback.FileCallback;
+import com.zxy.tiny.Tiny;
 
 import com.valvovo.pros.R;
 import com.valvovo.pros.actvity.main.BaseActitity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen. It shows the avatar and nickname stored under keys that begin with the user's
@@ -64,7 +71,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(a.i.d.b_2.a(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_my_zi_liao);
@@ -89,9 +96,9 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
         // An empty path means no avatar has been stored yet, so the bundled default drawable is
         // shown.
         if ("".equals(picture)) {
-            c.b.a.d_2.a(this).a(R.drawable.morentouxiang2).b().a(myziliaoTouxiang);
+            Glide.with(this).load(R.drawable.morentouxiang2).dontAnimate().into(myziliaoTouxiang);
         } else {
-            c.b.a.d_2.a(this).a(picture).e(R.drawable.morentouxiang2).b(R.drawable.morentouxiang2).b().a(myziliaoTouxiang);
+            Glide.with(this).load(picture).placeholder(R.drawable.morentouxiang2).error(R.drawable.morentouxiang2).dontAnimate().into(myziliaoTouxiang);
         }
         //2.用户昵称加载
         String name = PrefsUtil.getString2(this, userPhone + "name", "输入个性签名");
@@ -122,7 +129,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
                         // The name is written before finish, so anything that reads it after this
                         // screen closes gets the new value.
                         PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "name", myziliaoName.getText().toString());
-                        f.a.a.c_2.e().c("ziliao");
+                        EventBus.getDefault().post("ziliao");
                         finish();
 
                     }
@@ -137,7 +144,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
                         presenter.show(1);
                     } else {
                         // Request code 301 identifies this request in onRequestPermissionsResult.
-                        a.i.c.a_2.a(this, AppHelper.storagePermissions, 301);
+                        ActivityCompat.requestPermissions(this, AppHelper.storagePermissions, 301);
                     }
                 } else {
                     presenter.show(1);
@@ -148,7 +155,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // granted ends true only if every result is granted. The loop stops at the first denial,
         // and an empty array leaves it false.
@@ -175,13 +182,13 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
         // On success the processed output path replaces the stored avatar path and is shown at
         // once.
         if (requestCode == 1004 && resultCode == RESULT_OK) {
-            if (!PrefsUtil.getString2(this, "user_ponepicture", "").equals("")) {
-                c.h.a.c_2.d().a(PrefsUtil.getString2(this, userPhone + "picture", "")).b().a(new c.h.a.c_2.c_3()).a(new g() {
+            if (!PrefsUtil.getString2(this, "picture", "").equals("")) {
+                Tiny.getInstance().source(PrefsUtil.getString2(this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                     @Override
-                    public void a(boolean success, String outPath) {
+                    public void callback(boolean success, String outPath) {
                         if (success) {
                             PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "picture", outPath);
-                            c.b.a.d_2.a(MyZiLiaoActivity.this).a(outPath).b(R.mipmap.ic_launcher).b().a(myziliaoTouxiang);
+                            Glide.with(MyZiLiaoActivity.this).load(outPath).error(R.mipmap.ic_launcher).dontAnimate().into(myziliaoTouxiang);
                         }
                     }
                 });
@@ -199,11 +206,11 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
                 ArrayList<String> listImg = new ArrayList<>();
                 if (selectList != null && selectList.size() > 0) {
                     for (int i = 0; i < selectList.size(); i++) {
-                        c.h.a.c_2.d().a(selectList.get(i)).b().a(new c.h.a.c_2.c_3()).a(new g() {
+                        Tiny.getInstance().source(selectList.get(i)).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                             @Override
-                            public void a(boolean isOk, String outPath) {
+                            public void callback(boolean isOk, String outPath) {
                                 if (isOk) {
-                                    c.b.a.d_2.a(MyZiLiaoActivity.this).a(outPath).b(R.mipmap.ic_launcher).b().a(myziliaoTouxiang);
+                                    Glide.with(MyZiLiaoActivity.this).load(outPath).error(R.mipmap.ic_launcher).dontAnimate().into(myziliaoTouxiang);
                                     PrefsUtil.setString(MyZiLiaoActivity.this, userPhone + "picture", outPath);
                                 }
                             }

@@ -1,7 +1,7 @@
 package com.valvovo.pros.actvity.ziliao;
 
-import a.a.i;
-import a.a.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.c.c_2;
-import b.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,53 +29,53 @@ public class MyZiLiaoActivity_ViewBinding implements Unbinder {
   private View viewBaocun;
   private View viewTouxiangLin;
 
-  @w0
+  @UiThread
   public MyZiLiaoActivity_ViewBinding(MyZiLiaoActivity target) {
     // The decor view is used as the lookup root, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public MyZiLiaoActivity_ViewBinding(final MyZiLiaoActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g.a(source, R.id.myziliao_cloeIma, "field 'myziliaoCloeIma' and method 'onViewClicked'");
-    target.myziliaoCloeIma = g.a(view, R.id.myziliao_cloeIma, "field 'myziliaoCloeIma'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.myziliao_cloeIma, "field 'myziliaoCloeIma' and method 'onViewClicked'");
+    target.myziliaoCloeIma = Utils.castView(view, R.id.myziliao_cloeIma, "field 'myziliaoCloeIma'", ImageView.class);
     // The view is kept so that unbind can remove its click listener.
     viewCloeIma = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = g.a(source, R.id.myziliao_baocun, "field 'tuichuloginBtn' and method 'onViewClicked'");
-    target.tuichuloginBtn = g.a(view, R.id.myziliao_baocun, "field 'tuichuloginBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.myziliao_baocun, "field 'tuichuloginBtn' and method 'onViewClicked'");
+    target.tuichuloginBtn = Utils.castView(view, R.id.myziliao_baocun, "field 'tuichuloginBtn'", Button.class);
     viewBaocun = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // The avatar image and name field take no clicks, so only the field is assigned and no view is
     // kept.
-    target.myziliaoTouxiang = g.c(source, R.id.myziliao_touxiang, "field 'myziliaoTouxiang'", CircleImageView.class);
-    view = g.a(source, R.id.myziliao_touxiang_lin, "field 'myziliaoTouxiangLin' and method 'onViewClicked'");
-    target.myziliaoTouxiangLin = g.a(view, R.id.myziliao_touxiang_lin, "field 'myziliaoTouxiangLin'", RelativeLayout.class);
+    target.myziliaoTouxiang = Utils.findRequiredViewAsType(source, R.id.myziliao_touxiang, "field 'myziliaoTouxiang'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.myziliao_touxiang_lin, "field 'myziliaoTouxiangLin' and method 'onViewClicked'");
+    target.myziliaoTouxiangLin = Utils.castView(view, R.id.myziliao_touxiang_lin, "field 'myziliaoTouxiangLin'", RelativeLayout.class);
     viewTouxiangLin = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.myziliaoName = g.c(source, R.id.myziliao_name, "field 'myziliaoName'", EditText.class);
+    target.myziliaoName = Utils.findRequiredViewAsType(source, R.id.myziliao_name, "field 'myziliaoName'", EditText.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyZiLiaoActivity target = this.target;
     // Bindings can be cleared only once. A second call throws.
