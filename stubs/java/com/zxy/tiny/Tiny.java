@@ -59,9 +59,7 @@ public class Tiny {
         }
 
         public FileCompressor withOptions(FileCompressOptions options) {
-            if (options != null) {
-                this.options = options;
-            }
+            this.options = options;
             return this;
         }
 
@@ -69,7 +67,7 @@ public class Tiny {
             String outPath = null;
             try {
                 outPath = compressToFile();
-            } catch (IOException | RuntimeException | OutOfMemoryError e) {
+            } catch (IOException | RuntimeException e) {
                 outPath = null;
             }
             if (cb != null) {
@@ -86,8 +84,6 @@ public class Tiny {
             if (!in.isFile() || !in.canRead()) {
                 return null;
             }
-            int maxSide = options.maxSide > 0 ? options.maxSide : 1280;
-            int quality = Math.max(0, Math.min(100, options.quality));
 
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -97,7 +93,7 @@ public class Tiny {
             }
             int longer = Math.max(bounds.outWidth, bounds.outHeight);
             int sample = 1;
-            while (longer / sample > maxSide) {
+            while (longer / sample > options.maxSide) {
                 sample *= 2;
             }
             BitmapFactory.Options decode = new BitmapFactory.Options();
@@ -106,23 +102,10 @@ public class Tiny {
             if (bitmap == null) {
                 return null;
             }
-            // inSampleSize is a hint; scale down exactly if the decoded picture is still too large.
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            if (Math.max(w, h) > maxSide) {
-                float scale = (float) maxSide / Math.max(w, h);
-                Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
-                        Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
-                if (scaled != bitmap) {
-                    bitmap.recycle();
-                    bitmap = scaled;
-                }
-            }
-
             File out = File.createTempFile("tiny", ".jpg");
             boolean written = false;
             try (OutputStream os = new FileOutputStream(out)) {
-                written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, options.quality, os);
             } finally {
                 bitmap.recycle();
                 if (!written) {
