@@ -18,6 +18,7 @@ import app.common.DefaultCategoryLoader;
 import com.valvovo.pros.all.BiaoQianActivity;
 import com.valvovo.pros.all.BiaoQianAdapter;
 import com.valvovo.pros.all.JIlianRiFaBuActivity;
+import com.valvovo.pros.all.JiZhangActivity;
 import com.valvovo.pros.bean.HuoBiBean;
 
 import org.junit.Before;
@@ -120,5 +121,29 @@ public class CategoryTest extends AppTestSupport {
         assertEquals(24, rows().size());
         assertTrue(delete.isFinishing());
         for (HuoBiBean row : rows()) assertFalse("远行".equals(row.getName()));
+    }
+
+    @Test
+    public void deletingTheChosenLastCategoryFallsBackToTheFirstAndReopens() {
+        JiZhangActivity note = Robolectric.buildActivity(JiZhangActivity.class).setup().get();
+        tap(note, R.id.zhichu_biaoqian);
+        Intent open = nextStarted(note);
+        BiaoQianActivity grid = Robolectric.buildActivity(BiaoQianActivity.class, open).setup().get();
+        ((RecyclerView) grid.findViewById(R.id.biaoqian_recyview)).scrollToPosition(24);
+        assertEquals("默认", text(cell(grid, 24), R.id.biaoqian_title));
+        tap(cell(grid, 24));
+        tap(grid, R.id.biaoqian_bianji);
+        JIlianRiFaBuActivity delete = edit(nextStarted(grid));
+        tap(delete, R.id.benwanglu_shanchu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(24, adapter(grid).getItemCount());
+        assertEquals(0, adapter(grid).getSelectedPosition());
+        tap(grid, R.id.biaoqian_cloeIma);
+        shadowOf(note).receiveResult(open, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        assertEquals("购物", text(note.getWindow().getDecorView(), R.id.zhichu_biaoqiantv));
+        tap(note, R.id.zhichu_biaoqian);
+        BiaoQianActivity again = Robolectric.buildActivity(BiaoQianActivity.class, nextStarted(note)).setup().get();
+        assertEquals(24, adapter(again).getItemCount());
     }
 }

@@ -75,7 +75,7 @@ public class BiaoQianActivity extends BaseActitity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         // The caller's position under "postionX" defaults to 0. loadData indexes the sorted list
-        // with it, so it must be below the number of stored rows.
+        // with it; a position the list no longer has falls back to the first row.
         position = getIntent().getIntExtra("postionX", 0);
         // Must be read before loadData, because the query filters by this phone.
         userPhone = PrefsUtil.getString2(this, "user_pone", "");
@@ -112,7 +112,8 @@ public class BiaoQianActivity extends BaseActitity {
             }
         });
         // The selection fields are refreshed from the row at position, so a reload keeps them in
-        // step with the list.
+        // step with the list. A position past the end (its row deleted) falls back to 0.
+        if (position >= items.size()) position = 0;
         name = items.get(position).getName();
         postId = items.get(position).getId();
         age = items.get(position).getAge();
