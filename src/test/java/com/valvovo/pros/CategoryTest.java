@@ -2,6 +2,7 @@ package com.valvovo.pros;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +146,24 @@ public class CategoryTest extends AppTestSupport {
         tap(note, R.id.zhichu_biaoqian);
         BiaoQianActivity again = Robolectric.buildActivity(BiaoQianActivity.class, nextStarted(note)).setup().get();
         assertEquals(24, adapter(again).getItemCount());
+    }
+
+    @Test
+    public void deletingTheLastCategoryLeavesAnEmptyGrid() {
+        ArrayList<HuoBiBean> all = rows();
+        for (HuoBiBean row : all.subList(1, all.size())) {
+            CategoryDbHelper.delete(CategoryDbHelper.getDatabase(app, false), row.getId());
+        }
+        BiaoQianActivity grid = Robolectric.buildActivity(BiaoQianActivity.class).setup().get();
+        tap(grid, R.id.biaoqian_bianji);
+        JIlianRiFaBuActivity delete = edit(nextStarted(grid));
+        tap(delete, R.id.benwanglu_shanchu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, adapter(grid).getItemCount());
+        tap(grid, R.id.biaoqian_bianji);
+        assertNull(nextStarted(grid));
+        BiaoQianActivity again = Robolectric.buildActivity(BiaoQianActivity.class).setup().get();
+        assertEquals(0, adapter(again).getItemCount());
     }
 }

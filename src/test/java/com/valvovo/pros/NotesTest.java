@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DefaultCategoryLoader;
@@ -33,6 +35,7 @@ import com.valvovo.pros.bean.InforBean;
 import com.valvovo.pros.fragment.HomeFragment;
 import com.valvovo.pros.fragment.StarFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -266,6 +269,43 @@ public class NotesTest extends AppTestSupport {
         idle();
         assertTrue(rows("", ME, "").isEmpty());
         assertTrue(del.isFinishing());
+    }
+
+    @Test
+    public void detailsSavesANoteWhoseOnlyPictureWasRemoved() {
+        login(ME);
+        note("1", ME, "text", "Old", "2026/12/5", 3);
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra("inforBean", rows("", ME, "").get(0));
+        DetailsActivity edit = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        GridView grid = edit.findViewById(R.id.fabu_Grid);
+        edit.imageAdapter.getView(0, null, grid).findViewById(R.id.pic_deleteIma).performClick();
+        type(edit, R.id.zhichu_mon, "New");
+        tap(edit, R.id.zhichu_dengluBtn);
+        idleFor(2000);
+        InforBean updated = rows("", ME, "").get(0);
+        assertEquals("New", updated.getTitle());
+        assertEquals("", updated.getIcon());
+    }
+
+    @Test
+    public void homeAndCalendarReloadAfterTheirViewsAreRebuilt() {
+        login(ME);
+        MainActivity main = main();
+        tap(main, R.id.main_shequ_lin);
+        FragmentManager manager = main.getSupportFragmentManager();
+        for (String tag : new String[]{"tab0", "tab1"}) {
+            Fragment fragment = manager.findFragmentByTag(tag);
+            manager.beginTransaction().detach(fragment).commitNow();
+            manager.beginTransaction().attach(fragment).commitNow();
+        }
+        StarFragment star = (StarFragment) manager.findFragmentByTag("tab1");
+        star.datepicker.updateDate(2026, 11, 5);
+        idle();
+        note("1", ME, "a", "fifth", "2026/12/5", 1);
+        EventBus.getDefault().post("");
+        idle();
+        assertEquals(Arrays.asList("fifth"), titles(home(main).homeRecyview));
+        assertEquals(Arrays.asList("fifth"), titles(star.startRecycle));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valvovo.pros;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -118,14 +120,22 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void statusOneOpensTheWebPage() throws Exception {
+    public void statusOneOpensTheWebPageOnce() throws Exception {
         serve("ibox360 1 http://127.0.0.1/page\n");
         PrefsUtil.setBoolean(app, "isfrist", true);
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = nextStarted(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page", intent.getStringExtra("url"));
+        // back from the web page: the check is not asked again
+        controller.pause().resume();
+        for (long end = System.nanoTime() + 1_500_000_000L; System.nanoTime() < end; ) {
+            Thread.sleep(20);
+            idleFor(100);
+        }
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

@@ -112,11 +112,12 @@ public class BiaoQianActivity extends BaseActitity {
             }
         });
         // The selection fields are refreshed from the row at position, so a reload keeps them in
-        // step with the list. A position past the end (its row deleted) falls back to 0.
+        // step with the list. A position past the end (its row deleted) falls back to 0; an empty
+        // list leaves no selection.
         if (position >= items.size()) position = 0;
-        name = items.get(position).getName();
-        postId = items.get(position).getId();
-        age = items.get(position).getAge();
+        name = items.isEmpty() ? "" : items.get(position).getName();
+        postId = items.isEmpty() ? "" : items.get(position).getId();
+        age = items.isEmpty() ? 0 : items.get(position).getAge();
         adapter.setItems(items);
         adapter.setSelectedPosition(position);
     }

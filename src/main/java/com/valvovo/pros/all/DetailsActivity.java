@@ -352,12 +352,12 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                     @Override
                     public void run() {
                         // The update always takes three picture slots; unused slots are passed as
-                        // "". Example: two pictures give (p0, p1, "").
-                        if (list.size() == 1) {
+                        // "". Example: two pictures give (p0, p1, ""), none gives ("", "", "").
+                        if (list.size() <= 1) {
                             // Colour and the value from getAge come unchanged from the loaded
                             // note. Text, title, label, time and date come from the current
                             // screen.
-                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), (String) list.get(0), "", "");
+                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), list.isEmpty() ? "" : (String) list.get(0), "", "");
                         } else if (list.size() == 2) {
                             NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), (String) list.get(0), (String) list.get(1), "");
                         } else if (list.size() == 3) {

@@ -107,7 +107,7 @@ public class HomeFragment extends LazyFragment implements ResultCallback {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (activity == null) activity = this.getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initRecyclerView();
         loadInfors("", "");
     }

@@ -76,8 +76,8 @@ public class StarFragment extends LazyFragment{
 		if(activity==null){
 			activity = getActivity();
 		}
-		// Paired with unregister in onDestroy.
-		EventBus.getDefault().register(this);
+		// Paired with unregister in onDestroy; a rebuilt view finds the fragment still registered.
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 		userPhone = PrefsUtil.getString2(activity,"user_pone","");
 		customizeDatePicker(datepicker);
 		Calendar c = Calendar.getInstance();

@@ -78,7 +78,8 @@ public class MainActivity extends BaseActitity implements TabHost {
     public TextView[] tabLabels = new TextView[3];
     public TabPresenter tabController;
     /**
-     * Set in onCreate and kept statically, so it points at the most recently created MainActivity.
+     * Set in onCreate and cleared in onDestroy, so it points at the most recently created
+     * MainActivity while that one lives.
      */
     public static MainActivity instance;
 
@@ -197,19 +198,8 @@ public class MainActivity extends BaseActitity implements TabHost {
         super.onDestroy();
         // Drops pending mainView hide runnables so none run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (instance == this) instance = null;
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // When the flag is true, onCreate and onResume both call loadConfig during the same
-        // launch.
-        boolean isfirst = PrefsUtil.getBoolean2(MainActivity.this, "isfrist", false);
-        if (isfirst) {
-            loadConfig();
-        }
-    }
-
 
 
 
