@@ -35,6 +35,7 @@ public class DialogHelper {
     public static Dialog privacyDialog;
 
     public static void showLoading(Context context) {
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialog = new Dialog(context, R.style.CustomDialog);
         loadingView = View.inflate(context, R.layout.dialog_layout, null);
         loadingImage = loadingView.findViewById(R.id.dialog_anim_ima2);
@@ -51,6 +52,9 @@ public class DialogHelper {
     public static void dismissDialogs() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+            loadingDialog = null;
+            loadingImage = null;
+            loadingView = null;
         }
         if (privacyDialog != null) {
             privacyDialog.dismiss();

@@ -82,6 +82,7 @@ public class PictureGridAdapter extends BaseAdapter {
                 pictures.remove(position);
                 int size = pictures.size();
                 notifyDataSetChanged();
+                if (listener != null) listener.onListChanged();
             }
         });
         return convertView;

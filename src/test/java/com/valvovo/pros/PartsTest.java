@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,10 +118,11 @@ public class PartsTest extends AppTestSupport {
     public void loadingDialogToastAndShake() {
         Activity activity = activity();
         DialogHelper.showLoading(activity);
-        assertTrue(DialogHelper.loadingDialog.isShowing());
+        Dialog loading = DialogHelper.loadingDialog;
+        assertTrue(loading.isShowing());
         assertNotNull(DialogHelper.loadingImage.getAnimation());
         DialogHelper.dismissDialogs();
-        assertFalse(DialogHelper.loadingDialog.isShowing());
+        assertFalse(loading.isShowing());
 
         ToastUtil.showCustomToast(activity);
         Toast toast = ShadowToast.getLatestToast();

@@ -168,6 +168,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
                 break;
             }
         }
+        if (requestCode == 301 && granted) presenter.show(1);
     }
 
     /**
