@@ -55,7 +55,7 @@ public class AppHelper {
      * True when a user is logged in (a phone is stored under "user_pone").
      */
     public static boolean hasUserPhone(Context context) {
-        return !"".equals(PrefsUtil.getString2(context, "user_pone", ""));
+        return !"".equals(PrefsUtil.getString(context, "user_pone", ""));
     }
 
     /**

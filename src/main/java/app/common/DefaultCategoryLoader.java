@@ -25,7 +25,7 @@ public class DefaultCategoryLoader {
 
     public void insertDefaults(Context context) {
         for (int i = 0; i < categoryNames.length; i++) {
-            int startSort = PrefsUtil.getInt2(context, "tabagen", 0);
+            int startSort = PrefsUtil.getInt(context, "tabagen", 0);
             int i1 = startSort + 1;
             String userId = String.valueOf(System.currentTimeMillis()) + i;
             SQLiteDatabase db = CategoryDbHelper.getDatabase(context, false);

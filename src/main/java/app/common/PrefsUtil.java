@@ -38,10 +38,10 @@ public class PrefsUtil {
         editor.commit();
     }
 
-    public static void setInt(Context context,String string,int picturea) {
+    public static void setInt(Context context,String key,int value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(string,  picturea);
+        editor.putInt(key,  value);
         editor.commit();
     }
     /**
@@ -65,13 +65,13 @@ public class PrefsUtil {
      * -1 stands for "never stored", so -1 itself cannot be saved and told apart.
      */
     public static long getLongDefault(Context context, String key) {
-        return getLong2(context, key, -1);
+        return getLong(context, key, -1);
     }
 
     /**
      * 获取SharedPreferences
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         return sharedPreferences.getString(key, defaultValue);
     }
@@ -79,7 +79,7 @@ public class PrefsUtil {
 
 
 
-    public static Set<String> getStringSet2(Context context, String key) {
+    public static Set<String> getStringSet(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         // Returns null, not an empty set, when the key is absent. The returned set should not be
         // changed in place.
@@ -93,24 +93,24 @@ public class PrefsUtil {
         return editor.commit();
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         return sharedPreferences.getLong(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         return sharedPreferences.getInt(key, defaultValue);
     }
 
 
-    public static void setBoolean(Context context,String string,boolean picturea) {
+    public static void setBoolean(Context context,String key,boolean value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(string,  picturea);
+        editor.putBoolean(key,  value);
         editor.commit();
     }
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, defaultValue);
     }

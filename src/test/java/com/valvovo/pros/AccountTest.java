@@ -65,7 +65,7 @@ public class AccountTest extends AppTestSupport {
     }
 
     private String pref(String key) {
-        return PrefsUtil.getString2(app, key, null);
+        return PrefsUtil.getString(app, key, null);
     }
 
     /** Types and taps login on a fresh LoginAcitity, waits out the loading delay; returns the screen. */

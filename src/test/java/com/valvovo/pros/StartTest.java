@@ -106,7 +106,7 @@ public class StartTest extends AppTestSupport {
         }
         tap(dialog.findViewById(R.id.tv_agree));
         assertFalse(dialog.isShowing());
-        assertTrue(PrefsUtil.getBoolean2(app, "isfrist", false));
+        assertTrue(PrefsUtil.getBoolean(app, "isfrist", false));
         // no config server: the check fails and the splash still goes
         waitFor(() -> activity.mainView.getVisibility() == View.GONE);
     }
@@ -116,7 +116,7 @@ public class StartTest extends AppTestSupport {
         MainActivity activity = launch();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree));
         assertTrue(activity.isFinishing());
-        assertFalse(PrefsUtil.getBoolean2(app, "isfrist", false));
+        assertFalse(PrefsUtil.getBoolean(app, "isfrist", false));
     }
 
     @Test

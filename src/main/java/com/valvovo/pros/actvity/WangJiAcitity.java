@@ -43,7 +43,7 @@ public class WangJiAcitity extends BaseActitity implements View.OnClickListener 
                 String password = wangjiPasswordEd.getText().toString();
                 if (!ValidateUtil.isPhoneValid(phone)) {
                     ToastUtil.showShort(this, "手机号码格式错误");
-                } else if ("".equals(PrefsUtil.getString2(this, phone, "")) && !"19999999999".equals(phone)) {
+                } else if ("".equals(PrefsUtil.getString(this, phone, "")) && !"19999999999".equals(phone)) {
                     ToastUtil.showShort(this, "手机号未注册~");
                 } else if ("".equals(password)) {
                     ToastUtil.showShort(this, "请输入新密码");

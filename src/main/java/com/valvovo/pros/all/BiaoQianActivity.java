@@ -78,7 +78,7 @@ public class BiaoQianActivity extends BaseActitity {
         // with it; a position the list no longer has falls back to the first row.
         position = getIntent().getIntExtra("postionX", 0);
         // Must be read before loadData, because the query filters by this phone.
-        userPhone = PrefsUtil.getString2(this, "user_pone", "");
+        userPhone = PrefsUtil.getString(this, "user_pone", "");
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         biaoqianRecyview.setLayoutManager(layoutManager);
         // Each cell gets 30 px above and below, so adjacent rows sit 60 px apart.

@@ -132,10 +132,10 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
         if (requestCode == 1004) {
             if (resultCode == RESULT_OK) {
                 //压缩拍摄的图片
-                if (!PrefsUtil.getString2(DetailsActivity.this, "picture", "").equals("")) {
+                if (!PrefsUtil.getString(DetailsActivity.this, "picture", "").equals("")) {
                     // The callback reports one status and one path. Only a successful result is
                     // appended to the grid.
-                    Tiny.getInstance().source(PrefsUtil.getString2(DetailsActivity.this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
+                    Tiny.getInstance().source(PrefsUtil.getString(DetailsActivity.this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                         @Override
                         public void callback(boolean status, String path) {
                             if (status) {
@@ -205,7 +205,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
         //region initUI
         infoBean = (InforBean) getIntent().getSerializableExtra("inforBean");
 
-        userPhone = PrefsUtil.getString2(DetailsActivity.this, "user_pone", "");
+        userPhone = PrefsUtil.getString(DetailsActivity.this, "user_pone", "");
         // The note must arrive under "inforBean"; its fields are read directly from it.
         xinzenContent.setText(infoBean.getContext());
         zhichuMon.setText(infoBean.getTitle());

@@ -81,8 +81,8 @@ public class JIlianRiFaBuActivity extends AppCompatActivity {
                     // A new category gets the current time in milliseconds as its id and the
                     // stored "tabagen" counter plus one. The counter is then saved with that same
                     // value, e.g. 4 gives the category 5 and stores 5.
-                    CategoryDbHelper.insert(CategoryDbHelper.getDatabase(JIlianRiFaBuActivity.this, false), String.valueOf(System.currentTimeMillis()), fabumEdtv.getText().toString(), PrefsUtil.getInt2(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
-                    PrefsUtil.setInt(JIlianRiFaBuActivity.this, "tabagen", PrefsUtil.getInt2(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
+                    CategoryDbHelper.insert(CategoryDbHelper.getDatabase(JIlianRiFaBuActivity.this, false), String.valueOf(System.currentTimeMillis()), fabumEdtv.getText().toString(), PrefsUtil.getInt(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
+                    PrefsUtil.setInt(JIlianRiFaBuActivity.this, "tabagen", PrefsUtil.getInt(JIlianRiFaBuActivity.this, "tabagen", 0) + 1);
                 }
                 EventBus.getDefault().post("");
                 finish();

@@ -173,14 +173,14 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                 }
                 // The counter stored under "tabagen" plus one: a stored 4 gives this note 5, and a
                 // fresh install, defaulting to 0, gives 1.
-                final int tabIndex=PrefsUtil.getInt2(this, "tabagen", 0) + 1;
+                final int tabIndex=PrefsUtil.getInt(this, "tabagen", 0) + 1;
                 DialogHelper.showLoading(this);
                 // The save runs on the main thread 2000 ms after the click. Text fields are read
                 // when it runs, not at click time.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String user_Pone=PrefsUtil.getString2(JiZhangActivity.this, "user_pone", "");
+                        String user_Pone=PrefsUtil.getString(JiZhangActivity.this, "user_pone", "");
                         // The new counter is stored before the insert, so the next note continues
                         // from this value.
                         PrefsUtil.setInt(JiZhangActivity.this, "tabagen", (tabIndex));
@@ -251,8 +251,8 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
         if (requestCode == 1004 && resultCode == RESULT_OK) {//pictureCapture capture
 
             // An empty "picture" preference means there is nothing to load, so no call is made.
-            if (!PrefsUtil.getString2(this, "picture", "").equals("")) {
-                Tiny.getInstance().source(PrefsUtil.getString2(this, "picture", ""))
+            if (!PrefsUtil.getString(this, "picture", "").equals("")) {
+                Tiny.getInstance().source(PrefsUtil.getString(this, "picture", ""))
                         .asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String message) {

@@ -161,7 +161,7 @@ public class HomeFragment extends LazyFragment implements ResultCallback {
     }
 
     private void loadInfors(String mark, String searchContent) {
-        userPhone = PrefsUtil.getString2(activity, "user_pone", "");
+        userPhone = PrefsUtil.getString(activity, "user_pone", "");
         inforList = NoteDbHelper.queryNotes(NoteDbHelper.getDatabase(activity, true), mark, userPhone, searchContent);
         Collections.sort(inforList, new Comparator<InforBean>() {
             @Override

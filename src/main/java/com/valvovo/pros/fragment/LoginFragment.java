@@ -105,9 +105,9 @@ public class LoginFragment extends LazyFragment {
                     ViewAnimUtil.shakeView(activity, loginPhoneEd);
                     ToastUtil.showShort(activity, "手机号码格式错误");
                 } else {
-                    phone = PrefsUtil.getString2(activity, loginPhoneEd.getText().toString().trim(), "");
-                    password = PrefsUtil.getString2(activity, loginPhoneEd.getText().toString().trim() + "passward", "");
-                    zhuxiao = PrefsUtil.getString2(activity, loginPhoneEd.getText().toString().trim() + "zhuxiao", "");
+                    phone = PrefsUtil.getString(activity, loginPhoneEd.getText().toString().trim(), "");
+                    password = PrefsUtil.getString(activity, loginPhoneEd.getText().toString().trim() + "passward", "");
+                    zhuxiao = PrefsUtil.getString(activity, loginPhoneEd.getText().toString().trim() + "zhuxiao", "");
                     if (!"".equals(zhuxiao)) {
                         ToastUtil.showShort(activity, "手机号已注销~");
                         break;

@@ -133,7 +133,7 @@ public class RegistFragment extends LazyFragment {
                     ToastUtil.showShort(activity, "请输入密码");
                 } else if (!checkbox.isChecked()) {
                     ToastUtil.showShort(activity, "请阅读并同意用户协议和隐私政策");
-                } else if (!"".equals(PrefsUtil.getString2(activity, phone, "")) || "19999999999".equals(phone)) {
+                } else if (!"".equals(PrefsUtil.getString(activity, phone, "")) || "19999999999".equals(phone)) {
                     ToastUtil.showShort(activity, "手机号已注册~");
                 } else {
                     PrefsUtil.setString(activity, phone, phone);

@@ -78,7 +78,7 @@ public class StarFragment extends LazyFragment{
 		}
 		// Paired with unregister in onDestroy; a rebuilt view finds the fragment still registered.
 		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-		userPhone = PrefsUtil.getString2(activity,"user_pone","");
+		userPhone = PrefsUtil.getString(activity,"user_pone","");
 		customizeDatePicker(datepicker);
 		Calendar c = Calendar.getInstance();
 		int year = c.get(Calendar.YEAR);
@@ -148,7 +148,7 @@ public class StarFragment extends LazyFragment{
 	 * recreating the fragment. The shown callers always pass "" as userName.
 	 */
 	private void refreshNotes(String date,String userName) {
-		userPhone = PrefsUtil.getString2(activity,"user_pone","");
+		userPhone = PrefsUtil.getString(activity,"user_pone","");
 		beans =NoteDbHelper.queryNotes(NoteDbHelper.getDatabase(activity,true),date,userPhone,userName);
 		// Sorts by age, largest first.
 		Collections.sort(beans, new Comparator<InforBean>() {

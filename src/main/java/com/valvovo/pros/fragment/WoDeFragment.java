@@ -96,7 +96,7 @@ public class WoDeFragment extends LazyFragment implements View.OnClickListener {
     @Override
     public void loadData() {
         if (activity == null || wodeName == null || !isAdded()) return;
-        userPhone = PrefsUtil.getString2(activity, "user_pone", "");
+        userPhone = PrefsUtil.getString(activity, "user_pone", "");
         boolean loggedIn = !"".equals(userPhone);
         wodeLoginLin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         wodeUserLin.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
@@ -104,13 +104,13 @@ public class WoDeFragment extends LazyFragment implements View.OnClickListener {
         wodeZhuxiao.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         if (!loggedIn) return;
 
-        String picture = PrefsUtil.getString2(activity, userPhone + "picture", "");
+        String picture = PrefsUtil.getString(activity, userPhone + "picture", "");
         if ("".equals(picture)) {
             Glide.with(this).load(R.drawable.morentouxiang2).dontAnimate().into(wodeTouxiang);
         } else {
             Glide.with(this).load(picture).error(R.drawable.morentouxiang2).placeholder(R.drawable.morentouxiang2).dontAnimate().into(wodeTouxiang);
         }
-        wodeName.setText(PrefsUtil.getString2(activity, userPhone + "name", userPhone));
+        wodeName.setText(PrefsUtil.getString(activity, userPhone + "name", userPhone));
     }
 
     private void logout() {

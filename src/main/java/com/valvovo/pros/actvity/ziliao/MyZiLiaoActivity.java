@@ -90,9 +90,9 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
 
         // Every per-user key is the phone followed by a suffix. For example, phone "123" gives
         // "123picture" and "123name".
-        userPhone = PrefsUtil.getString2(this, "user_pone", "");
+        userPhone = PrefsUtil.getString(this, "user_pone", "");
         //1.用户头像加载
-        String picture = PrefsUtil.getString2(this, userPhone + "picture", "");
+        String picture = PrefsUtil.getString(this, userPhone + "picture", "");
         // An empty path means no avatar has been stored yet, so the bundled default drawable is
         // shown.
         if ("".equals(picture)) {
@@ -101,7 +101,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
             Glide.with(this).load(picture).placeholder(R.drawable.morentouxiang2).error(R.drawable.morentouxiang2).dontAnimate().into(myziliaoTouxiang);
         }
         //2.用户昵称加载
-        String name = PrefsUtil.getString2(this, userPhone + "name", "输入个性签名");
+        String name = PrefsUtil.getString(this, userPhone + "name", "输入个性签名");
         myziliaoName.setText(name);
 
 
@@ -183,8 +183,8 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
         // On success the processed output path replaces the stored avatar path and is shown at
         // once.
         if (requestCode == 1004 && resultCode == RESULT_OK) {
-            if (!PrefsUtil.getString2(this, "picture", "").equals("")) {
-                Tiny.getInstance().source(PrefsUtil.getString2(this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
+            if (!PrefsUtil.getString(this, "picture", "").equals("")) {
+                Tiny.getInstance().source(PrefsUtil.getString(this, "picture", "")).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                     @Override
                     public void callback(boolean success, String outPath) {
                         if (success) {
