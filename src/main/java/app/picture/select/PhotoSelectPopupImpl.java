@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -28,29 +31,29 @@ import java.util.ArrayList;
 public class PhotoSelectPopupImpl implements PhotoSelectPopup {
     @Override
     public void show(final Activity activity, final int remainSize, final ArrayList<Image> images) {
-        View localView = View.inflate(activity, R.layout.change_picture_layout, null);
-        Button localButton1 = localView.findViewById(R.id.duihuan_select_zhifubao_Btn);
-        Button localButton2 = localView.findViewById(R.id.fabu_popuwindow_2_Lin);
-        Button localButton3 = localView.findViewById(R.id.fabu_popuwindow_quxiao_Lin);
-        Button localButton4 = localView.findViewById(R.id.fabu_popuwindow_video);
-        LinearLayout localLinearLayout = localView.findViewById(R.id.fabu_popuwindow_video_Lin);
+        View popupView = View.inflate(activity, R.layout.change_picture_layout, null);
+        Button cameraButton = popupView.findViewById(R.id.duihuan_select_zhifubao_Btn);
+        Button albumButton = popupView.findViewById(R.id.fabu_popuwindow_2_Lin);
+        Button cancelButton = popupView.findViewById(R.id.fabu_popuwindow_quxiao_Lin);
+        Button videoButton = popupView.findViewById(R.id.fabu_popuwindow_video);
+        LinearLayout videoLayout = popupView.findViewById(R.id.fabu_popuwindow_video_Lin);
         if (remainSize < 9) {
-            localLinearLayout.setVisibility(View.GONE);
+            videoLayout.setVisibility(View.GONE);
         }
-        LinearLayout closeLayout = localView.findViewById(R.id.fabu_popuwindow_close_Lin);
-        PopupWindow popupWindow = new PopupWindow(localView, -1, -1);
+        LinearLayout closeLayout = popupView.findViewById(R.id.fabu_popuwindow_close_Lin);
+        PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         AppHelper.setWindowAlpha(activity, 0.5f);
         popupWindow.setAnimationStyle(R.style.pop_animation);
-        popupWindow.showAtLocation((View) activity.findViewById(R.id.dtfb_tingrl), 17, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(R.id.dtfb_tingrl), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 AppHelper.setWindowAlpha(activity, 1f);
             }
         });
-        localButton1.setOnClickListener(new View.OnClickListener() {
+        cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != popupWindow && popupWindow.isShowing()) {
@@ -59,23 +62,23 @@ public class PhotoSelectPopupImpl implements PhotoSelectPopup {
                     CameraFileFactory factory = new CameraFileFactory();
                     File file = factory.createImageFile(activity);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(activity, "com.valvovo.pros.fileprovider", file);
                     } else {
                         uri = Uri.fromFile(file);
                     }
                     PrefsUtil.setString(activity,"picture",file.getAbsolutePath());
-                    Intent localIntent = new Intent();
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Intent cameraIntent = new Intent();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
-                    localIntent.setAction("android.media.action.IMAGE_CAPTURE");
-                    localIntent.putExtra("output", uri);
-                    activity.startActivityForResult(localIntent, 1004);
+                    cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    activity.startActivityForResult(cameraIntent, 1004);
                 }
             }
         });
-        localButton2.setOnClickListener(new View.OnClickListener() {
+        albumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != popupWindow && popupWindow.isShowing()) {
@@ -86,7 +89,7 @@ public class PhotoSelectPopupImpl implements PhotoSelectPopup {
                 }
             }
         });
-        localButton3.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != popupWindow && popupWindow.isShowing()) {
