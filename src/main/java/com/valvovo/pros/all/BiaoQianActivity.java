@@ -66,7 +66,7 @@ public class BiaoQianActivity extends BaseActitity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
@@ -133,13 +133,13 @@ public class BiaoQianActivity extends BaseActitity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled; auto-repeats are ignored. It returns the same
-        // extras as the close button, with result code -1.
+        // extras as the close button, with result code RESULT_OK.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event
                 .getRepeatCount() == 0) {
             Intent intent = getIntent();
             intent.putExtra("name", name);
             intent.putExtra("postionX", position);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }
@@ -154,7 +154,7 @@ public class BiaoQianActivity extends BaseActitity {
                 Intent intent = getIntent();
                 intent.putExtra("name", name);
                 intent.putExtra("postionX", position);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.xinzeng:

@@ -31,9 +31,9 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQi
     List<HuoBiBean> items;
     Activity context;
     /**
-     * -1 matches no row, so nothing is highlighted until a position is set.
+     * NO_POSITION matches no row, so nothing is highlighted until a position is set.
      */
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     OnItemClickListener listener;
 
     public BiaoQianAdapter(Activity context, List<HuoBiBean> items) {

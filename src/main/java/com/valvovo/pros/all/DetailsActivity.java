@@ -241,7 +241,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
         // From API 23 storage permission must be granted at runtime; older versions hold it from
         // install. When it is missing, the tap only requests it, and the user must tap again
         // afterwards.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPermission = AppHelper.hasAllPermissions(AppHelper.storagePermissions, this);
             if (hasPermission) {
                 openImagePicker(i);

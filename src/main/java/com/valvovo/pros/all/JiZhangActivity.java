@@ -112,7 +112,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (AppHelper.hasAllPermissions(AppHelper.storagePermissions, this)) {
                 onAddSlotClicked(position);
             } else

@@ -37,7 +37,7 @@ public class SouSuoActivity extends BaseActitity {
         Window window = getWindow();
         // The status bar colour is set only from API 21; below that the window keeps its default
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             //将状态栏中的字体变成黑色

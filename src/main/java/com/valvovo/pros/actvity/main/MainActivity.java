@@ -74,8 +74,8 @@ public class MainActivity extends BaseActitity implements TabHost {
      * Index 0 is home, 1 is shequ and 2 is wode. These must match the indexes passed to selectTab.
      * Both arrays are filled only in initTabs.
      */
-    public ImageView[] tabIcons = new ImageView[3];
-    public TextView[] tabLabels = new TextView[3];
+    public ImageView[] tabIcons = new ImageView[TabPresenter.TAB_COUNT];
+    public TextView[] tabLabels = new TextView[TabPresenter.TAB_COUNT];
     public TabPresenter tabController;
     /**
      * Set in onCreate and cleared in onDestroy, so it points at the most recently created

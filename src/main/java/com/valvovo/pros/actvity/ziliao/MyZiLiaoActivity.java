@@ -68,7 +68,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
         super.onCreate(savedInstanceState);
         // The status bar colour can only be set from API 21 on, so older versions keep their
         // default bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
