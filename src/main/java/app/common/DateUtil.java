@@ -37,8 +37,8 @@ public class DateUtil {
             long hours = delta / HOUR_MS;
             return hours + "个小时前";
         } else if (delta > MINUTE_MS) {
-            long minuts = delta / MINUTE_MS;
-            return minuts + "分钟前";
+            long minutes = delta / MINUTE_MS;
+            return minutes + "分钟前";
         } else {
             return "刚刚";
         }

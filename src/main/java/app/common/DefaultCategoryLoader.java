@@ -26,11 +26,11 @@ public class DefaultCategoryLoader {
     public void insertDefaults(Context context) {
         for (int i = 0; i < categoryNames.length; i++) {
             int startSort = PrefsUtil.getInt(context, "tabagen", 0);
-            int i1 = startSort + 1;
-            String userId = String.valueOf(System.currentTimeMillis()) + i;
+            int sort = startSort + 1;
+            String categoryId = String.valueOf(System.currentTimeMillis()) + i;
             SQLiteDatabase db = CategoryDbHelper.getDatabase(context, false);
-            CategoryDbHelper.insert(db, userId, categoryNames[i], i1);
-            PrefsUtil.setInt(context, "tabagen", i1);
+            CategoryDbHelper.insert(db, categoryId, categoryNames[i], sort);
+            PrefsUtil.setInt(context, "tabagen", sort);
         }
     }
 }

@@ -71,11 +71,11 @@ public class DialogHelper {
         TextView tv_disagree = dialogView.findViewById(R.id.tv_disagree);
 
         privacyDialog = new Dialog(context, R.style.loading_dialog);
-        SpannableStringBuilder de_SpannableString = new SpannableStringBuilder();
-        String string1 = tv_content.getText().toString();
-        de_SpannableString.append(string1);
+        SpannableStringBuilder spannable = new SpannableStringBuilder();
+        String content = tv_content.getText().toString();
+        spannable.append(content);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, YinSiActivity.class);
@@ -84,7 +84,7 @@ public class DialogHelper {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, YinSiActivity.class);
@@ -93,16 +93,16 @@ public class DialogHelper {
             }
         };
         // 协议与隐私政策链接在正文中的固定区间
-        de_SpannableString.setSpan(clickableSpan1, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        de_SpannableString.setSpan(clickableSpan2, 79, 86, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(agreementLink, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyLink, 79, 86, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#0066EC"));
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#0066EC"));
-        de_SpannableString.setSpan(colorSpan1, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        de_SpannableString.setSpan(colorSpan2, 79, 86, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(Color.parseColor("#0066EC"));
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(Color.parseColor("#0066EC"));
+        spannable.setSpan(agreementColor, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyColor, 79, 86, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_content.setText(de_SpannableString);
+        tv_content.setText(spannable);
         tv_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,21 +92,21 @@ public class NoteDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * seach picks the mode: "" lists all notes for phone, "sousu" matches data inside context
+	 * mode picks what is listed: "" lists all notes for phone, "sousu" matches data inside context
 	 * across every phone, and any other value must equal time for that phone.
 	 */
 	@SuppressLint("Range")
-	public static ArrayList<InforBean> queryNotes(SQLiteDatabase db, String seach, String phone,String data) {
+	public static ArrayList<InforBean> queryNotes(SQLiteDatabase db, String mode, String phone,String data) {
 		ArrayList<InforBean> notes = new ArrayList<>();
 		Cursor cursor = null;
-		if ("".equals(seach)) {
+		if ("".equals(mode)) {
 			cursor = db.query("bijimax", null, "phone=?", new String[] { phone }, null, null, null);
-		} else if ("sousu".equals(seach)){
+		} else if ("sousu".equals(mode)){
 			// data is wrapped in % so it can match anywhere; a % or _ inside data also acts as a
 			// wildcard.
 			cursor = db.query("bijimax", null, "context  LIKE ? ", new String[] { "%" + data + "%" }, null, null, null);
 		} else
-			cursor = db.query("bijimax", null, "time=? and phone=?", new String[] { seach,phone }, null, null, null);
+			cursor = db.query("bijimax", null, "time=? and phone=?", new String[] { mode,phone }, null, null, null);
 			while (cursor.moveToNext()) {
 			String id = cursor.getString(cursor.getColumnIndex("id"));
 			String phone1 = cursor.getString(cursor.getColumnIndex("phone"));
@@ -138,7 +138,7 @@ public class NoteDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 }

@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * Hands back one result as a string.
      */
-    void onResult(String resulStr);
+    void onResult(String result);
 }

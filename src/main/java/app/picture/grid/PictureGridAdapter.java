@@ -62,11 +62,11 @@ public class PictureGridAdapter extends BaseAdapter {
         convertView = inflater.inflate(R.layout.pic_item_layout, parent, false);
         ImageView imageView = convertView.findViewById(R.id.pic_Ima);
         ImageView removePictureView = convertView.findViewById(R.id.pic_deleteIma);
-        int screenWith = AppHelper.getScreenWidth(activity);
+        int screenWidth = AppHelper.getScreenWidth(activity);
         int px = AppHelper.dpToPx(activity, 50.0f);
-        int ima_item_width = (screenWith - px) / 5;
-        imageView.getLayoutParams().width = ima_item_width;
-        imageView.getLayoutParams().height = ima_item_width;
+        int itemWidth = (screenWidth - px) / 5;
+        imageView.getLayoutParams().width = itemWidth;
+        imageView.getLayoutParams().height = itemWidth;
         if (position < pictures.size()) {
             String path = pictures.get(position);
             Glide.with(activity)

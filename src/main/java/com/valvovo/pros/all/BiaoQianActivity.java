@@ -89,12 +89,12 @@ public class BiaoQianActivity extends BaseActitity {
         loadData();
         adapter.setOnItemClickListener(new BiaoQianAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String name1, int poition, String postId1, int age1) {
-                name = name1;
-                postId = postId1;
-                age = age1;
-                position = poition;
-                adapter.setSelectedPosition(poition);
+            public void onItemClick(String itemName, int itemPosition, String itemPostId, int itemAge) {
+                name = itemName;
+                postId = itemPostId;
+                age = itemAge;
+                position = itemPosition;
+                adapter.setSelectedPosition(itemPosition);
 
             }
         });
@@ -163,12 +163,12 @@ public class BiaoQianActivity extends BaseActitity {
                 break;
             case R.id.biaoqian_bianji:
                 if (!"".equals(name)) {
-                    Intent intent0 = new Intent(this, JIlianRiFaBuActivity.class);
-                    intent0.putExtra("type", "修改");
-                    intent0.putExtra("postId", postId);
-                    intent0.putExtra("title", name);
-                    intent0.putExtra("age", age);
-                    startActivity(intent0);
+                    Intent editIntent = new Intent(this, JIlianRiFaBuActivity.class);
+                    editIntent.putExtra("type", "修改");
+                    editIntent.putExtra("postId", postId);
+                    editIntent.putExtra("title", name);
+                    editIntent.putExtra("age", age);
+                    startActivity(editIntent);
                 }
                 break;
         }

@@ -81,7 +81,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
     /**
      * Created in onCreate with this activity as its ActivityProvider.
      */
-    public PhotoPicker dialogHelper;
+    public PhotoPicker imagePicker;
 
     public InforBean infoBean;
     public String userPhone;
@@ -226,7 +226,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
             imagePaths.add(infoBean.getIcony());
         }
 
-        dialogHelper = new PhotoPicker(this);
+        imagePicker = new PhotoPicker(this);
         // The adapter is built on imagePaths. Later picture counts are all taken from
         // getPictures().
         imageAdapter = new PictureGridAdapter(imagePaths, this);
@@ -237,20 +237,20 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // From API 23 storage permission must be granted at runtime; older versions hold it from
         // install. When it is missing, the tap only requests it, and the user must tap again
         // afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPermission = AppHelper.hasAllPermissions(AppHelper.storagePermissions, this);
             if (hasPermission) {
-                openImagePicker(i);
+                openImagePicker(position);
             } else {
                 int code = 301;
                 ActivityCompat.requestPermissions(this, AppHelper.storagePermissions, code);
             }
         } else {
-            openImagePicker(i);
+            openImagePicker(position);
         }
     }
     //endregion
@@ -278,7 +278,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
             // Only the trailing add cell, whose index equals the picture count, opens the picker;
             // taps on existing pictures do nothing. The allowed count is 3 minus the current
             // count, e.g. 1 picture allows 2 more.
-            dialogHelper.showPopup(3 - imageAdapter.getPictures().size(), selectedImages);
+            imagePicker.showPopup(3 - imageAdapter.getPictures().size(), selectedImages);
         }
     }
 

@@ -125,14 +125,14 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean hasAllPermissionGanted = true;
+        boolean hasAllPermissionGranted = true;
         // grantResults is indexed in step with permissions; the loop stops at the first entry that
         // is not granted.
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 continue;
             } else {
-                hasAllPermissionGanted = false;
+                hasAllPermissionGranted = false;
                 break;
             }
         }
@@ -180,7 +180,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String user_Pone=PrefsUtil.getString(JiZhangActivity.this, "user_pone", "");
+                        String userPhone=PrefsUtil.getString(JiZhangActivity.this, "user_pone", "");
                         // The new counter is stored before the insert, so the next note continues
                         // from this value.
                         PrefsUtil.setInt(JiZhangActivity.this, "tabagen", (tabIndex));
@@ -191,20 +191,20 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                             // The note id is the current time in milliseconds as text; "#0066EC"
                             // is the same fixed value for every note.
                             NoteDbHelper.insertNote(NoteDbHelper.getDatabase(JiZhangActivity.this, false), String.valueOf(System.currentTimeMillis()),
-                                    user_Pone, JiZhangActivity.this.xinzenContent.getText().toString(),
+                                    userPhone, JiZhangActivity.this.xinzenContent.getText().toString(),
                                     JiZhangActivity.this.zhichuMon.getText().toString(),
                                     JiZhangActivity.this.zhichuBiaoqiantv.getText().toString(),
                                     "#0066EC", JiZhangActivity.this.selectedDate, JiZhangActivity.this.selectedTime, tabIndex, images.get(0), "", "");
 
                         } else if (images.size() == 2) {
                             NoteDbHelper.insertNote(NoteDbHelper.getDatabase(JiZhangActivity.this, false), String.valueOf(System.currentTimeMillis()),
-                                    user_Pone, JiZhangActivity.this.xinzenContent.getText().toString(),
+                                    userPhone, JiZhangActivity.this.xinzenContent.getText().toString(),
                                     JiZhangActivity.this.zhichuMon.getText().toString(),
                                     JiZhangActivity.this.zhichuBiaoqiantv.getText().toString(),
                                     "#0066EC", JiZhangActivity.this.selectedDate, JiZhangActivity.this.selectedTime, tabIndex, images.get(0), images.get(1), "");
                         } else if (images.size() == 3) {
                             NoteDbHelper.insertNote(NoteDbHelper.getDatabase(JiZhangActivity.this, false), String.valueOf(System.currentTimeMillis()),
-                                    user_Pone, JiZhangActivity.this.xinzenContent.getText().toString(),
+                                    userPhone, JiZhangActivity.this.xinzenContent.getText().toString(),
                                     JiZhangActivity.this.zhichuMon.getText().toString(),
                                     JiZhangActivity.this.zhichuBiaoqiantv.getText().toString(),
                                     "#0066EC", JiZhangActivity.this.selectedDate, JiZhangActivity.this.selectedTime, tabIndex, images.get(0), images.get(1), images.get(2));
@@ -255,13 +255,13 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                 Tiny.getInstance().source(PrefsUtil.getString(this, "picture", ""))
                         .asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                     @Override
-                    public void callback(boolean isSuccess, String message) {
+                    public void callback(boolean isSuccess, String outPath) {
                         // Only a successful result is added, as a one-item list; a failure is
                         // dropped without a message.
                         if (isSuccess) {
-                            ArrayList<String> Uri1 = new ArrayList<>();
-                            Uri1.add(message);
-                            imageAdapter.addPictures(Uri1);
+                            ArrayList<String> photos = new ArrayList<>();
+                            photos.add(outPath);
+                            imageAdapter.addPictures(photos);
                         }
                     }
                 });
@@ -283,9 +283,9 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                                 .asFile().withOptions(new Tiny.FileCompressOptions())
                                 .compress(new IndexedResultListener(new ImageLoadCallback() {
                                     @Override
-                                    public void onLoaded(boolean isSuccess, String message, int index) {
+                                    public void onLoaded(boolean isSuccess, String outPath, int index) {
                                         if (isSuccess) {
-                                            indexMap.put(index, message);
+                                            indexMap.put(index, outPath);
                                             // With 3 selected, nothing is added on the first two
                                             // successes; the whole list is added on the third.
                                             if (indexMap.size() == results.size()) {
@@ -315,7 +315,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
      * Result callback that also receives the index the listener was created with.
      */
     public interface ImageLoadCallback {
-        void onLoaded(boolean isSuccess, String message, int index);
+        void onLoaded(boolean isSuccess, String outPath, int index);
     }
 
     /**
@@ -332,9 +332,9 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
         }
 
         @Override
-        public void callback(boolean isSuccess, String message) {
+        public void callback(boolean isSuccess, String outPath) {
             if (callback != null) {
-                callback.onLoaded(isSuccess, message, index);
+                callback.onLoaded(isSuccess, outPath, index);
             }
         }
     }

@@ -145,11 +145,11 @@ public class StarFragment extends LazyFragment{
 
 	/**
 	 * userPhone is reread on every refresh, so a change of the stored user takes effect without
-	 * recreating the fragment. The shown callers always pass "" as userName.
+	 * recreating the fragment. The shown callers always pass "" as searchContent.
 	 */
-	private void refreshNotes(String date,String userName) {
+	private void refreshNotes(String date,String searchContent) {
 		userPhone = PrefsUtil.getString(activity,"user_pone","");
-		beans =NoteDbHelper.queryNotes(NoteDbHelper.getDatabase(activity,true),date,userPhone,userName);
+		beans =NoteDbHelper.queryNotes(NoteDbHelper.getDatabase(activity,true),date,userPhone,searchContent);
 		// Sorts by age, largest first.
 		Collections.sort(beans, new Comparator<InforBean>() {
 			@Override

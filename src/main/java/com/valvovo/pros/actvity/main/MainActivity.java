@@ -171,8 +171,8 @@ public class MainActivity extends BaseActitity implements TabHost {
         // The key is spelled "isfrist" exactly as stored. A missing value counts as false, meaning
         // first launch: default categories are inserted and config loads only after the privacy
         // dialog reports done.
-        boolean isfirst = PrefsUtil.getBoolean(MainActivity.this, "isfrist", false);
-        if (!isfirst) {
+        boolean privacyAgreed = PrefsUtil.getBoolean(MainActivity.this, "isfrist", false);
+        if (!privacyAgreed) {
             DefaultCategoryLoader loader = DefaultCategoryLoader.getInstance();
             loader.insertDefaults(this);
 

@@ -55,7 +55,7 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
     @BindView(R.id.myziliao_cloeIma)
     ImageView myziliaoCloeIma;
     @BindView(R.id.myziliao_baocun)
-    Button tuichuloginBtn;
+    Button myziliaoBaocun;
     @BindView(R.id.myziliao_touxiang)
     CircleImageView myziliaoTouxiang;
     @BindView(R.id.myziliao_touxiang_lin)
