@@ -25,7 +25,6 @@ public class DateUtil {
         // Past a year the absolute date is shown. Comparisons are strict, so exactly 60000 ms
         // gives "刚刚", as does a future date.
         if (delta > YEAR_MS) {
-            long months = delta / YEAR_MS;
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         } else if (delta > MONTH_MS) {
             long months = delta / MONTH_MS;
@@ -67,8 +66,7 @@ public class DateUtil {
         // timestamp must be decimal epoch milliseconds; other text throws NumberFormatException.
         // Output uses the device time zone.
         long l = new Long(timestamp);
-        String date = sdf.format(l);
-        return date;
+        return sdf.format(l);
     }
 
 }

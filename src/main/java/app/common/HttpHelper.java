@@ -53,12 +53,10 @@ public class HttpHelper {
         client.setConnectTimeout(60000);
         client.setTimeout(60000);
         client.setResponseTimeout(60000);
-        String us = AsyncHttpClient.getUrlWithQueryString(false, url, params);
     }
 
     public static void postJsonWithParams(String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
-        String url1 = buildUrl(url);
-        client.post(url1, params, responseHandler);
+        client.post(buildUrl(url), params, responseHandler);
     }
 
     public static void postBinary(String url, BinaryHttpResponseHandler responseHandler) {
@@ -84,8 +82,7 @@ public class HttpHelper {
     }
 
     public static String buildUrl(String url) {
-        url = BASE_URL + url;
-        return url;
+        return BASE_URL + url;
     }
 
     public static boolean hasKey(JSONObject jsonObject, String key) {

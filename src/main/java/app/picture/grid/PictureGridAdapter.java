@@ -80,7 +80,6 @@ public class PictureGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 pictures.remove(position);
-                int size = pictures.size();
                 notifyDataSetChanged();
                 if (listener != null) listener.onListChanged();
             }

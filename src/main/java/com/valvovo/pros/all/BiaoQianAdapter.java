@@ -115,12 +115,10 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.BiaoQi
 
 
     public Bitmap getDrawableByName(String drawablename) {
-        Bitmap bitmap = null;
         ApplicationInfo appInfo = context.getApplicationInfo();
         // getIdentifier returns 0 when no drawable has this name.
         int resID = context.getResources().getIdentifier(drawablename, "drawable", appInfo.packageName);
-        bitmap = BitmapFactory.decodeResource(context.getResources(), resID);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), resID);
     }
 
 

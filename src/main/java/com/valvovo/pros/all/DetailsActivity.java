@@ -172,8 +172,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                                         // index overwrites its entry rather than counting twice.
                                         if (resultMap.size() == selected.size()) {
                                             for (Integer key : resultMap.keySet()) {
-                                                String path2 = resultMap.get(key);
-                                                results.add(path2);
+                                                results.add(resultMap.get(key));
                                             }
                                             imageAdapter.addPictures(results);
                                         }
@@ -242,12 +241,10 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
         // install. When it is missing, the tap only requests it, and the user must tap again
         // afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean hasPermission = AppHelper.hasAllPermissions(AppHelper.storagePermissions, this);
-            if (hasPermission) {
+            if (AppHelper.hasAllPermissions(AppHelper.storagePermissions, this)) {
                 openImagePicker(position);
             } else {
-                int code = 301;
-                ActivityCompat.requestPermissions(this, AppHelper.storagePermissions, code);
+                ActivityCompat.requestPermissions(this, AppHelper.storagePermissions, 301);
             }
         } else {
             openImagePicker(position);
@@ -342,7 +339,7 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
             case R.id.zhichu_dengluBtn: //保存笔记
                 DialogHelper.showLoading(DetailsActivity.this);
                 // The picture list is captured at click time.
-                final ArrayList list = imageAdapter.getPictures();
+                final ArrayList<String> list = imageAdapter.getPictures();
 
 
                 // The save runs 2000 ms later on the main handler while the loading dialog is
@@ -357,11 +354,11 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
                             // Colour and the value from getAge come unchanged from the loaded
                             // note. Text, title, label, time and date come from the current
                             // screen.
-                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), list.isEmpty() ? "" : (String) list.get(0), "", "");
+                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), list.isEmpty() ? "" : list.get(0), "", "");
                         } else if (list.size() == 2) {
-                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), (String) list.get(0), (String) list.get(1), "");
+                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), list.get(0), list.get(1), "");
                         } else if (list.size() == 3) {
-                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), (String) list.get(0), (String) list.get(1), (String) list.get(2));
+                            NoteDbHelper.updateNote(NoteDbHelper.getDatabase(DetailsActivity.this, false), getInfoBean(DetailsActivity.this).getId(), getUserPhone(DetailsActivity.this), xinzenContent.getText().toString(), zhichuMon.getText().toString(), zhichuBiaoqiantv.getText().toString(), getInfoBean(DetailsActivity.this).getColor(), getTime(DetailsActivity.this), getDate(DetailsActivity.this), getInfoBean(DetailsActivity.this).getAge(), list.get(0), list.get(1), list.get(2));
                         }
                         DialogHelper.dismissDialogs();
                         EventBus.getDefault().post("");

@@ -183,7 +183,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
                         String userPhone=PrefsUtil.getString(JiZhangActivity.this, "user_pone", "");
                         // The new counter is stored before the insert, so the next note continues
                         // from this value.
-                        PrefsUtil.setInt(JiZhangActivity.this, "tabagen", (tabIndex));
+                        PrefsUtil.setInt(JiZhangActivity.this, "tabagen", tabIndex);
                         // onAddSlotClicked limits the grid to three pictures, so after the empty
                         // check the sizes 1 to 3 cover every case. Unused picture slots are passed
                         // as empty strings.

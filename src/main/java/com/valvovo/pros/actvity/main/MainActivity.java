@@ -214,8 +214,7 @@ public class MainActivity extends BaseActitity implements TabHost {
 
             case R.id.main_shequ_lin:
                 // Without a user phone the tab stays unchanged and the login screen opens instead.
-                boolean hasUser = AppHelper.hasUserPhone(this);
-                if (hasUser) {
+                if (AppHelper.hasUserPhone(this)) {
                     tabController.selectTab(1);
                     mainShequIma.startAnimation(AnimationUtils.loadAnimation(this, R.anim.gx_fd_anim));
                 } else {

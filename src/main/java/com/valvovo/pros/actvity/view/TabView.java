@@ -42,8 +42,8 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         // attachToRoot is true, so the inflated children become this view's own children and
         // findViewById finds them.
         LayoutInflater.from(context).inflate(R.layout.tab_view, this, true);
-        icon = (ImageView) findViewById(R.id.tab_image);
-        label = (TextView) findViewById(R.id.tab_lable);
+        icon = findViewById(R.id.tab_image);
+        label = findViewById(R.id.tab_lable);
     }
 
     @Override

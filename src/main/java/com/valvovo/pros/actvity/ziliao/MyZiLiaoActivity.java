@@ -204,7 +204,6 @@ public class MyZiLiaoActivity extends BaseActitity implements PopupHost {
             // picks the last one to finish is kept.
             if (data != null) {
                 ArrayList<String> selectList = data.getStringArrayListExtra("select_result");
-                ArrayList<String> listImg = new ArrayList<>();
                 if (selectList != null && selectList.size() > 0) {
                     for (int i = 0; i < selectList.size(); i++) {
                         Tiny.getInstance().source(selectList.get(i)).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
