@@ -280,14 +280,14 @@ public class DetailsActivity extends BaseActitity implements ValueListener, Acti
     }
 
     /**
-     * Like g's callback, but also carries the index of the item the result belongs to.
+     * Like Tiny's FileCallback, but also carries the index of the item the result belongs to.
      */
     public interface ResultCallback {
         void onLoaded(boolean status, String path, int index);
     }
 
     /**
-     * Adapts a g callback to ResultCallback by attaching the fixed index given at construction.
+     * Adapts a Tiny FileCallback to ResultCallback by attaching the fixed index given at construction.
      */
     public class IndexedCallbackWrapper implements FileCallback {
         public ResultCallback callback;

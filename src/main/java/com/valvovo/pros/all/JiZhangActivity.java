@@ -319,7 +319,7 @@ public class JiZhangActivity extends BaseActitity implements ValueListener, Acti
     }
 
     /**
-     * Passes each g result on together with the fixed index of the selected entry. With a null
+     * Passes each Tiny result on together with the fixed index of the selected entry. With a null
      * callback the result is dropped.
      */
     public class IndexedResultListener implements FileCallback {
