@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Jobs 12-16: login, register, forgot password, the mine tab and the profile. */
+/** Login, register, forgot password, the mine tab and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
 
@@ -108,7 +108,7 @@ public class AccountTest extends AppTestSupport {
         return o.outWidth;
     }
 
-    // ---- Job 12: login
+    // ---- login
 
     @Test
     public void builtInAccountLogsInAndTheMineTabShowsIt() {
@@ -173,7 +173,7 @@ public class AccountTest extends AppTestSupport {
         assertNull(pref("user_pone"));
     }
 
-    // ---- Job 13: register
+    // ---- register
 
     @Test
     public void registeredAccountCanLogIn() {
@@ -239,7 +239,7 @@ public class AccountTest extends AppTestSupport {
         }
     }
 
-    // ---- Job 14: forgot password
+    // ---- forgot password
 
     private WangJiAcitity forgot(String phone, String pw) {
         WangJiAcitity w = Robolectric.buildActivity(WangJiAcitity.class).setup().get();
@@ -271,7 +271,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("old", pref(N + "passward"));
     }
 
-    // ---- Job 15: mine tab
+    // ---- mine tab
 
     @Test
     public void mineTabLoggedOutOffersLogin() {
@@ -332,7 +332,7 @@ public class AccountTest extends AppTestSupport {
         assertNotEquals(x.yinsiContent.getText().toString(), y.yinsiContent.getText().toString());
     }
 
-    // ---- Job 16: profile
+    // ---- profile
 
     private MyZiLiaoActivity openProfile() {
         login(N);

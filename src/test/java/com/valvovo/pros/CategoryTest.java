@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 
-/** Job 10: the category grid, and adding, renaming and deleting categories. */
+/** The category grid, and adding, renaming and deleting categories. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends AppTestSupport {
 

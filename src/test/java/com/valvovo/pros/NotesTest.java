@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5-9 and 11: the notes as a user lists, sorts, searches, writes, edits and finds them by day. */
+/** The notes as a user lists, sorts, searches, writes, edits and finds them by day. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest extends AppTestSupport {
     static final String ME = "13800138000";

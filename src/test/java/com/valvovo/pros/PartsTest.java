@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: the shared views, adapters, dialogs and toasts with the resources they name. */
+/** The shared views, adapters, dialogs and toasts with the resources they name. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest extends AppTestSupport {
 

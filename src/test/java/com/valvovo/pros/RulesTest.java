@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The plain rules the jobs rest on: relative dates and phone numbers. */
+/** The plain rules the screens rest on: relative dates and phone numbers. */
 public class RulesTest {
 
     private static Date ago(long ms) {

@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-4: the start, the first launch, the config check and the tabs. */
+/** The start, the first launch, the config check and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
     private ConfigServer server;
